@@ -1,0 +1,135 @@
+package com.lorrotro.apps.UI.Main.Shopping;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.lorrotro.apps.R;
+import com.lorrotro.apps.UI.Basic.BasicActivity;
+import com.lorrotro.apps.UI.View.MyDialog;
+
+/**
+ * Post-submission form: the user picks one of five tags, types content and submits, after which a
+ * dialog shows and the screen closes.
+ */
+public class FaTieActivity extends BasicActivity{
+
+    private TextView tv_title;
+
+    private TextView ll_1,ll_2,ll_3,ll_4,ll_5;
+
+    private EditText editText;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_fa_tie);
+        findViewById(R.id.iv_back).setOnClickListener(this);
+
+        findViewById(R.id.tv_tijiao).setOnClickListener(this);
+
+        tv_title = (TextView)findViewById(R.id.tv_title);
+
+        editText = (EditText)findViewById(R.id.editText);
+
+        String title = getIntent().getStringExtra("title");
+
+        tv_title.setText(title);
+
+        ll_1 = (TextView)findViewById(R.id.ll_1);
+        ll_2 = (TextView)findViewById(R.id.ll_2);
+        ll_3 = (TextView)findViewById(R.id.ll_3);
+        ll_4 = (TextView)findViewById(R.id.ll_4);
+        ll_5 = (TextView)findViewById(R.id.ll_5);
+
+
+        ll_1.setOnClickListener(this);
+        ll_2.setOnClickListener(this);
+        ll_3.setOnClickListener(this);
+        ll_4.setOnClickListener(this);
+        ll_5.setOnClickListener(this);
+    }
+
+    /**
+     * Resets all five tag views to the unselected grey text and outline, so only one tag at a time
+     * looks selected.
+     */
+    private void initTextSizeColor(){
+        ll_1.setTextColor(getResources().getColor(R.color.color_9b));
+        ll_2.setTextColor(getResources().getColor(R.color.color_9b));
+        ll_3.setTextColor(getResources().getColor(R.color.color_9b));
+        ll_4.setTextColor(getResources().getColor(R.color.color_9b));
+        ll_5.setTextColor(getResources().getColor(R.color.color_9b));
+
+        ll_1.setBackground(getResources().getDrawable(R.drawable.color_9b_1dp));
+        ll_2.setBackground(getResources().getDrawable(R.drawable.color_9b_1dp));
+        ll_3.setBackground(getResources().getDrawable(R.drawable.color_9b_1dp));
+        ll_4.setBackground(getResources().getDrawable(R.drawable.color_9b_1dp));
+        ll_5.setBackground(getResources().getDrawable(R.drawable.color_9b_1dp));
+
+    }
+
+    /**
+     * Shared click handler for back, submit and the five tags; every id passed to
+     * setOnClickListener(this) needs a case here.
+     */
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()){
+            case R.id.iv_back:
+                finish();
+                break;
+            case R.id.tv_tijiao:
+                // Only the text is checked; submitting without selecting a tag is allowed because
+                // no tag selection is stored.
+                if (TextUtils.isEmpty(editText.getText().toString())){
+                    showToast("请填写内容");
+                }else {
+                    // The dialog cannot be cancelled, so the confirm button is the only way out
+                    // and it also closes this screen.
+                    new MyDialog(this)
+                            .builder()
+                            .setTitle("提示")
+                            .setMsg("已提交,请等待工作人员审核", R.color.black)
+                            .setPositiveButton(getResources().getString(R.string.confirm), R.color.white, new View.OnClickListener() {
+                                @Override
+                                public void onClick(View view) {
+                                    finish();
+                                }
+                            })
+                            .setCancelable(false)
+                            .show();
+                }
+                break;
+            case R.id.ll_1:
+                // Reset first, then highlight, otherwise the previously picked tag would stay
+                // blue.
+                initTextSizeColor();
+                ll_1.setTextColor(getResources().getColor(R.color.colorAccent));
+                ll_1.setBackground(getResources().getDrawable(R.drawable.color_blue_1dp));
+                break;
+            case R.id.ll_2:
+                initTextSizeColor();
+                ll_2.setTextColor(getResources().getColor(R.color.colorAccent));
+                ll_2.setBackground(getResources().getDrawable(R.drawable.color_blue_1dp));
+                break;
+            case R.id.ll_3:
+                initTextSizeColor();
+                ll_3.setTextColor(getResources().getColor(R.color.colorAccent));
+                ll_3.setBackground(getResources().getDrawable(R.drawable.color_blue_1dp));
+                break;
+            case R.id.ll_4:
+                initTextSizeColor();
+                ll_4.setTextColor(getResources().getColor(R.color.colorAccent));
+                ll_4.setBackground(getResources().getDrawable(R.drawable.color_blue_1dp));
+                break;
+            case R.id.ll_5:
+                initTextSizeColor();
+                ll_5.setTextColor(getResources().getColor(R.color.colorAccent));
+                ll_5.setBackground(getResources().getDrawable(R.drawable.color_blue_1dp));
+                break;
+        }
+    }
+}
