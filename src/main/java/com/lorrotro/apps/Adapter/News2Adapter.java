@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * Adapter for a list of quote rows; the backing list starts empty and is replaced only by setDatas
  * with a non-empty list.
  */
-public class News2Adapter extends RecyclerView.g_2<News2Adapter.ViewHolder> {
+public class News2Adapter extends RecyclerView.Adapter<News2Adapter.ViewHolder> {
     Context context;
     OnItemClickListener onItemClickListener;
     ArrayList<GetHkaListData.ResultBean.DataBean> datas = new ArrayList<>();
@@ -30,7 +30,7 @@ public class News2Adapter extends RecyclerView.g_2<News2Adapter.ViewHolder> {
         this.onItemClickListener = onItemClickListener;
     }
 
-    public class ViewHolder extends RecyclerView.d0 {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         TextView tv_id;
         TextView tv_name;
         TextView tv_class;

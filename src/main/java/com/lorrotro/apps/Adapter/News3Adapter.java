@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorrotro.apps.R;
 
-import f.c.a.c_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -23,7 +23,7 @@ import java.util.HashMap;
  * Adapter over a caller-supplied list of string maps; the list is kept by reference, so changes
  * made by the caller need a notify call to appear.
  */
-public class News3Adapter extends RecyclerView.g_2<News3Adapter.ViewHolder> {
+public class News3Adapter extends RecyclerView.Adapter<News3Adapter.ViewHolder> {
     Context context;
     OnItemClickListener onItemClickListener;
     ArrayList<HashMap<String, String>> datas = new ArrayList<>();
@@ -34,7 +34,7 @@ public class News3Adapter extends RecyclerView.g_2<News3Adapter.ViewHolder> {
         this.datas=datas;
     }
 
-    public class ViewHolder extends RecyclerView.d0 {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         TextView tv_title;
         ImageView iv_pic;
         TextView tv_date;
@@ -66,9 +66,9 @@ public class News3Adapter extends RecyclerView.g_2<News3Adapter.ViewHolder> {
         // The image loads only when "pic" is not the empty string; a missing key gives null, which
         // is not equal to "", so null still reaches the loader.
         if(!"".equals(datas.get(position).get("pic"))){
-            c_2.t(context)
-                    .t(datas.get(position).get("pic"))
-                    .t0(holder.iv_pic);
+            Glide.with(context)
+                    .load(datas.get(position).get("pic"))
+                    .into(holder.iv_pic);
         }
         // Prefixing "" turns a missing "name" into the text "null" instead of passing null to
         // setText.

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorrotro.apps.R;
 
-import f.c.a.c_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -23,7 +23,7 @@ import java.util.HashMap;
  * Adapter over a caller-supplied list of object maps; each entry needs "context", "index" and
  * "pic" keys.
  */
-public class News4Adapter extends RecyclerView.g_2<News4Adapter.ViewHolder> {
+public class News4Adapter extends RecyclerView.Adapter<News4Adapter.ViewHolder> {
     Context context;
     OnItemClickListener onItemClickListener;
     ArrayList<HashMap<String, Object>> datas = new ArrayList<>();
@@ -38,7 +38,7 @@ public class News4Adapter extends RecyclerView.g_2<News4Adapter.ViewHolder> {
         this.datas=datas;
     }
 
-    public class ViewHolder extends RecyclerView.d0 {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         ConstraintLayout cl_context;
         TextView tv_text;
         ImageView iv_pic;
@@ -75,9 +75,9 @@ public class News4Adapter extends RecyclerView.g_2<News4Adapter.ViewHolder> {
         holder.tv_biaoqian.setText("#" + switchIndex((int)datas.get(position).get("index")));
         // Unlike the other adapters, the image source goes through s(...) and is passed as a raw
         // Object, not turned into a string.
-        c_2.t(context)
-                .s(datas.get(position).get("pic"))
-                .t0(holder.iv_pic);
+        Glide.with(context)
+                .load(datas.get(position).get("pic"))
+                .into(holder.iv_pic);
         holder.cl_context.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

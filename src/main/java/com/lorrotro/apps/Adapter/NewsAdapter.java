@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorrotro.apps.R;
 
-import f.c.a.c_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -23,7 +23,7 @@ import java.util.HashMap;
  * Adapter over a caller-supplied list of object maps keyed "imgs" and "name"; the list is kept by
  * reference.
  */
-public class NewsAdapter extends RecyclerView.g_2<NewsAdapter.ViewHolder> {
+public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
     Context context;
     OnItemClickListener onItemClickListener;
     ArrayList<HashMap<String, Object>> datas = new ArrayList<>();
@@ -34,7 +34,7 @@ public class NewsAdapter extends RecyclerView.g_2<NewsAdapter.ViewHolder> {
         this.datas=datas;
     }
 
-    public class ViewHolder extends RecyclerView.d0 {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         TextView tv_name;
         ImageView iv_img;
         ConstraintLayout cl_item;
@@ -60,9 +60,9 @@ public class NewsAdapter extends RecyclerView.g_2<NewsAdapter.ViewHolder> {
     public void onBindViewHolder(@NonNull NewsAdapter.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
         // The "" prefix turns the value into a string, so a missing "imgs" becomes the text "null"
         // and is still handed to the loader.
-        c_2.t(context)
-                .t("" + datas.get(position).get("imgs"))
-                .t0(holder.iv_img);
+        Glide.with(context)
+                .load("" + datas.get(position).get("imgs"))
+                .into(holder.iv_img);
         // A missing "name" is shown as the text "null".
         holder.tv_name.setText("" + datas.get(position).get("name"));
         // The position is captured at bind time, so the listener gets the index as it was when

@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * Shows a fixed number of rows whose only bound state is the visibility of one label; datas is
  * never read.
  */
-public class NewsInfoAdapter extends RecyclerView.g_2<NewsInfoAdapter.ViewHolder> {
+public class NewsInfoAdapter extends RecyclerView.Adapter<NewsInfoAdapter.ViewHolder> {
     Context context;
     OnItemClickListener onItemClickListener;
     ArrayList<GetNewsData.DataBean> datas = new ArrayList<>();
@@ -33,7 +33,7 @@ public class NewsInfoAdapter extends RecyclerView.g_2<NewsInfoAdapter.ViewHolder
         this.onItemClickListener = onItemClickListener;
     }
 
-    public class ViewHolder extends RecyclerView.d0 {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         private final TextView tv_yidu;
 
         public ViewHolder(View view) {

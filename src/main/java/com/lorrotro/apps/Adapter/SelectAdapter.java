@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * List with an empty spacer row before and after the real items, so the count is the data size
  * plus 2.
  */
-public class SelectAdapter extends RecyclerView.g_2<SelectAdapter.ViewHolder> {
+public class SelectAdapter extends RecyclerView.Adapter<SelectAdapter.ViewHolder> {
     Context context;
     ArrayList<String> datas = new ArrayList<>();
 
@@ -27,7 +27,7 @@ public class SelectAdapter extends RecyclerView.g_2<SelectAdapter.ViewHolder> {
         this.datas = datas;
     }
 
-    public class ViewHolder extends RecyclerView.d0 {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         TextView tv_item;
 
         public ViewHolder(View view) {
@@ -54,7 +54,7 @@ public class SelectAdapter extends RecyclerView.g_2<SelectAdapter.ViewHolder> {
         // With 3 items the count is 5; positions 0 and 4 are spacers, and positions 1 to 3 show
         // datas[0] to datas[2].
         if (position == 0 || position == datas.size() + 1) {
-            RecyclerView.p params2 = (RecyclerView.p)holder.itemView.getLayoutParams();
+            RecyclerView.LayoutParams params2 = (RecyclerView.LayoutParams)holder.itemView.getLayoutParams();
             // Spacer rows are 80dp tall and item rows 40dp. Both branches set the height because
             // holders are recycled across the two kinds of row.
             params2.height = MeasureUtils.dip2px(context, 80);
@@ -62,7 +62,7 @@ public class SelectAdapter extends RecyclerView.g_2<SelectAdapter.ViewHolder> {
             // The text is cleared so a recycled holder does not keep showing an earlier item.
             holder.tv_item.setText("");
         } else {
-            RecyclerView.p params2 = (RecyclerView.p)holder.itemView.getLayoutParams();
+            RecyclerView.LayoutParams params2 = (RecyclerView.LayoutParams)holder.itemView.getLayoutParams();
             params2.height = MeasureUtils.dip2px(context, 40);
             holder.itemView.setLayoutParams(params2);
             holder.tv_item.setText(datas.get(position - 1));

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 /**
  * Adapter for activity rows; the list starts empty and setDatas replaces it by reference.
  */
-public class YunDongAdapter extends RecyclerView.g_2<YunDongAdapter.ViewHolder> {
+public class YunDongAdapter extends RecyclerView.Adapter<YunDongAdapter.ViewHolder> {
     Context context;
     OnItemClickListener onItemClickListener;
     ArrayList<YunDongData.ResBean> datas = new ArrayList<>();
@@ -33,7 +33,7 @@ public class YunDongAdapter extends RecyclerView.g_2<YunDongAdapter.ViewHolder> 
     /**
      * iv_pic is declared but never looked up, so it stays null.
      */
-    public class ViewHolder extends RecyclerView.d0 {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         ImageView iv_pic;
         TextView tv_title;
         TextView tv_biaoqian;

@@ -15,14 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorrotro.apps.NetWork.respond.ZiXuanData;
 import com.lorrotro.apps.R;
 
-import f.c.a.c_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
 /**
  * Adapter for article rows; the list starts empty and is replaced by reference through setDatas.
  */
-public class ZiXunAdapter extends RecyclerView.g_2<ZiXunAdapter.ViewHolder> {
+public class ZiXunAdapter extends RecyclerView.Adapter<ZiXunAdapter.ViewHolder> {
     Context context;
     OnItemClickListener onItemClickListener;
     ArrayList<ZiXuanData.ItemsDTO> datas = new ArrayList<>();
@@ -32,7 +32,7 @@ public class ZiXunAdapter extends RecyclerView.g_2<ZiXunAdapter.ViewHolder> {
         this.onItemClickListener = onItemClickListener;
     }
 
-    public class ViewHolder extends RecyclerView.d0 {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         ImageView iv_pic;
         /**
          * tv_name is looked up but never set during binding.
@@ -69,9 +69,9 @@ public class ZiXunAdapter extends RecyclerView.g_2<ZiXunAdapter.ViewHolder> {
     public void onBindViewHolder(@NonNull ZiXunAdapter.ViewHolder holder, int position) {
         // Only the first image URL is used; an empty getImgUrls list throws
         // IndexOutOfBoundsException.
-        c_2.t(context)
-                .t(datas.get(position).getImgUrls().get(0))
-                .t0(holder.iv_pic);
+        Glide.with(context)
+                .load(datas.get(position).getImgUrls().get(0))
+                .into(holder.iv_pic);
         holder.tv_title.setText(datas.get(position).getTitle());
         // Only the first 10 characters of the publish time are kept; a shorter value throws.
         holder.tv_date.setText(datas.get(position).getPublishTime().substring(0,10));

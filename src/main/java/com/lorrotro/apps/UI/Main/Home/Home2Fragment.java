@@ -20,10 +20,10 @@ import com.lorrotro.apps.UI.Main.Publication.NoInfoActivity;
 import com.lorrotro.apps.UI.View.MyCancelDialog;
 import com.lorrotro.apps.UI.View.MyDialog;
 import com.youth.banner.Banner;
-import com.youth.banner.g.b;
+import com.youth.banner.listener.OnBannerListener;
 
-import f.c.a.c_2;
-import f.e.b.z.a;
+import com.bumptech.glide.Glide;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.text.SimpleDateFormat;
@@ -64,18 +64,18 @@ public class Home2Fragment extends BasicFragment {
         list.add("https://photo.16pic.com/00/88/19/16pic_8819709_b.jpg");
 
         //设置图片集合
-        banner.A(list);
+        banner.setImages(list);
         //设置轮播样式
-        banner.u(2);
-        banner.t(true);
+        banner.setBannerStyle(2);
+        banner.isAutoPlay(true);
         //设置图片加载器
-        banner.z(new GlideImageLoader());
+        banner.setImageLoader(new GlideImageLoader());
         //设置轮播时间
-        banner.y(6000);
+        banner.setDelayTime(6000);
         //设置指示器位置
-        banner.B(6);
+        banner.setIndicatorGravity(6);
         //轮播图点击事件
-        banner.C(new b() {
+        banner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
 
@@ -84,7 +84,7 @@ public class Home2Fragment extends BasicFragment {
 
         // Starts the carousel only after the images, style, loader, delay and indicator are set.
         // Settings applied after this call may not take effect until it is started again.
-        banner.E();
+        banner.start();
         // initAdapter must come before getYunDongDatas, since the data load hands its list to
         // ydAdapter.
         initAdapter();
@@ -105,12 +105,12 @@ public class Home2Fragment extends BasicFragment {
                 "     }";
         // The anonymous subclass keeps the generic type YunDongData at runtime, so the parser
         // knows which class to build.
-        Type listType_xx = new a<YunDongData>() {
+        Type listType_xx = new TypeToken<YunDongData>() {
         }.getType();
         // Parses the inline JSON into YunDongData through the generic type token built above. Only
         // "res" is read afterwards. Its " msg " and " size" keys carry spaces inside the quotes,
         // so they would not bind to fields named msg or size.
-        YunDongData newDatas = new f.e.b.f_2().i(json_xx, listType_xx);
+        YunDongData newDatas = new com.google.gson.Gson().fromJson(json_xx, listType_xx);
         // Appends to ydData, which is never cleared here. A second call would show every entry
         // twice. If "res" were missing and getRes() returned null, addAll would throw a
         // NullPointerException.
@@ -195,12 +195,12 @@ public class Home2Fragment extends BasicFragment {
 
     /**
      * Hands each banner image path to Glide for loading into the given ImageView. The path is the
-     * URL string from the list passed to banner.A.
+     * URL string from the list passed to banner.setImages.
      */
-    private class GlideImageLoader extends com.youth.banner.h.a {
+    private class GlideImageLoader extends com.youth.banner.loader.ImageLoader {
         @Override
         public void displayImage(Context context, Object path, ImageView imageView) {
-            c_2.t(context).s(path).t0(imageView);
+            Glide.with(context).load(path).into(imageView);
         }
 
     }

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.h_2;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
 import com.lorrotro.apps.Adapter.SelectAdapter;
 import com.lorrotro.apps.Adapter.YunDongAdapter;
@@ -29,14 +29,14 @@ import com.lorrotro.apps.UI.View.ScrollTextView;
 import com.lorrotro.apps.UI.View.SelectDialog;
 import com.lorrotro.apps.utils.PreferencesUtil;
 import com.youth.banner.Banner;
-import com.youth.banner.g.b;
+import com.youth.banner.listener.OnBannerListener;
 
-import f.c.a.c_2;
-import f.e.b.z.a;
+import com.bumptech.glide.Glide;
+import com.google.gson.reflect.TypeToken;
 
-import j.c0;
-import j.e0;
-import j.g0;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -85,31 +85,31 @@ public class HomeFragment extends BasicFragment {
     private void getData() {
         // Each request builds its own client instance, which is not shared with `getYunDongData`.
         final String url = "http://mock-api.com/YOUR_PROJECT_ID.mock/zixun";
-        c0 okHttpClient = new c0();
+        OkHttpClient okHttpClient = new OkHttpClient();
 
-        e0.a builder = new e0.a();
-        builder.c();
-        builder.j(url);
-        final e0 request = builder.b();
+        Request.Builder builder = new Request.Builder();
+        builder.get();
+        builder.url(url);
+        final Request request = builder.build();
 
-        j.f_2 call = okHttpClient.b(request);
-        call.l(new j.g_2() {
+        okhttp3.Call call = okHttpClient.newCall(request);
+        call.enqueue(new okhttp3.Callback() {
             @Override
-            public void onFailure(j.f_2 call, IOException e) {
+            public void onFailure(okhttp3.Call call, IOException e) {
                 // The failure is only reported through a toast, and `data` stays unchanged.
                 showToast(e.toString());
 
             }
 
             @Override
-            public void onResponse(j.f_2 call, g0 response) throws IOException {
+            public void onResponse(okhttp3.Call call, Response response) throws IOException {
                 // The body is read as text once, so it cannot be read again afterwards.
-                String json = response.a().p();
+                String json = response.body().string();
                 // The anonymous subclass captures the full generic type so the parser can target
                 // `ZiXuanData`.
-                Type type = new a<ZiXuanData>() {
+                Type type = new TypeToken<ZiXuanData>() {
                 }.getType();
-                ZiXuanData o = new f.e.b.f_2().i(json, type);
+                ZiXuanData o = new com.google.gson.Gson().fromJson(json, type);
                 // Only items whose title contains "物业" are kept, so the list can stay empty even
                 // when the response holds items. Each call appends to `data` without clearing it
                 // first, so calling again duplicates matches.
@@ -141,26 +141,26 @@ public class HomeFragment extends BasicFragment {
         // with 20 entries for that location.
         final String url = "http://203.0.113.10:8001/"
                 + "getappteamsportlist1_3_9.rest?pageCount=20&pageNumber=1&lng=117.719731&regionid=13&lat=39.011042";
-        c0 okHttpClient = new c0();
-        e0.a builder = new e0.a();
-        builder.c();
-        builder.j(url);
-        final e0 request = builder.b();
+        OkHttpClient okHttpClient = new OkHttpClient();
+        Request.Builder builder = new Request.Builder();
+        builder.get();
+        builder.url(url);
+        final Request request = builder.build();
 
-        j.f_2 call = okHttpClient.b(request);
-        call.l(new j.g_2() {
+        okhttp3.Call call = okHttpClient.newCall(request);
+        call.enqueue(new okhttp3.Callback() {
             @Override
-            public void onFailure(j.f_2 call, IOException e) {
+            public void onFailure(okhttp3.Call call, IOException e) {
                 showToast(e.toString());
 
             }
 
             @Override
-            public void onResponse(j.f_2 call, g0 response) throws IOException {
-                String json = response.a().p();
-                Type type = new a<YunDongData>() {
+            public void onResponse(okhttp3.Call call, Response response) throws IOException {
+                String json = response.body().string();
+                Type type = new TypeToken<YunDongData>() {
                 }.getType();
-                YunDongData o = new f.e.b.f_2().i(json, type);
+                YunDongData o = new com.google.gson.Gson().fromJson(json, type);
                 // `ydData` is shared with `getYunDongDatas`. Both methods append, so results from
                 // both sources end up in one list.
                 ydData.addAll(o.getRes());
@@ -182,7 +182,7 @@ public class HomeFragment extends BasicFragment {
     private void getYunDongDatas() {
 
 
-        Type type = new a<YunDongData>() {
+        Type type = new TypeToken<YunDongData>() {
         }.getType();
         // The text must remain valid JSON for the `YunDongData` type, and `res` must be present.
         // Otherwise `getRes()` feeds `addAll`, which throws on null.
@@ -193,7 +193,7 @@ public class HomeFragment extends BasicFragment {
                 "     \" size\" : \"1\"\n" +
                 "     }";
 
-        YunDongData data = new f.e.b.f_2().i(json, type);
+        YunDongData data = new com.google.gson.Gson().fromJson(json, type);
         ydData.addAll(data.getRes());
 
         // This is already called from `initView` on the main thread. Posting still defers the
@@ -235,12 +235,12 @@ public class HomeFragment extends BasicFragment {
 
         SelectAdapter selectAdapter = new SelectAdapter(getActivity(), list);
 
-        final h_2 linearSnapHelper1 = new h_2();
+        final LinearSnapHelper linearSnapHelper1 = new LinearSnapHelper();
 
         // Clears the fling listener slot on `rv_state` before `linearSnapHelper1` is attached to
         // it, so the attach step starts with no listener installed.
         rv_state.setOnFlingListener(null);
-        linearSnapHelper1.b(rv_state);
+        linearSnapHelper1.attachToRecyclerView(rv_state);
 
         // `CenterLayoutManager` is set after the snap helper. The scroll listener below only
         // reacts when the manager is a `LinearLayoutManager`.
@@ -250,7 +250,7 @@ public class HomeFragment extends BasicFragment {
         rv_state.setAdapter(selectAdapter);
 
 
-        rv_state.l(new RecyclerView.t() {
+        rv_state.addOnScrollListener(new RecyclerView.OnScrollListener() {
             boolean mScrolled = false;
 
             @Override
@@ -261,11 +261,11 @@ public class HomeFragment extends BasicFragment {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && mScrolled) {
                     mScrolled = false;
                     // A null result means there is no view to centre on, so the loop is skipped.
-                    View snapView = linearSnapHelper1.h(rv_state.getLayoutManager());
+                    View snapView = linearSnapHelper1.findSnapView(rv_state.getLayoutManager());
                     if (snapView == null) {
                         return;
                     }
-                    RecyclerView.o layoutManager = rv_state.getLayoutManager();
+                    RecyclerView.LayoutManager layoutManager = rv_state.getLayoutManager();
 
                     if (layoutManager instanceof LinearLayoutManager) {
                         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
@@ -330,18 +330,18 @@ public class HomeFragment extends BasicFragment {
         images.add("https://ss3.bdstatic.com/70cFv8Sh_Q1YnxGkpoWK1HF6hhy/it/u=23516965,3715338032&fm=26&gp=0.jpg");
         images.add("https://ss1.bdstatic.com/70cFvXSh_Q1YnxGkpoWK1HF6hhy/it/u=2579605337,3634389252&fm=26&gp=0.jpg");
         // Images and titles are matched by index, so both lists need the same length and order.
-        banner.A(images);
+        banner.setImages(images);
         titleData.add("打造新模式，引领新时代");
         titleData.add("贴心服务，质量为本");
-        banner.w(titleData);
+        banner.setBannerTitles(titleData);
         // The loader below decides how each entry in `images` is drawn into the banner's
         // `ImageView`.
-        banner.z(new GlideImageLoader());
-        banner.u(5);
-        banner.t(true);
-        banner.y(6000);
-        banner.B(6);
-        banner.C(new b() {
+        banner.setImageLoader(new GlideImageLoader());
+        banner.setBannerStyle(5);
+        banner.isAutoPlay(true);
+        banner.setDelayTime(6000);
+        banner.setIndicatorGravity(6);
+        banner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
                 // Only positions 0, 2 and 3 have an action. Any other position does nothing. 0 and
@@ -356,7 +356,7 @@ public class HomeFragment extends BasicFragment {
                 }
             }
         });
-        banner.E();
+        banner.start();
 
         textData.add(getString(R.string.app_name) + " 服务第一，为本小区的住户提供方便");
         textData.add(getString(R.string.app_name) + " 质量为本，为本小区的住户提供方便");
@@ -500,10 +500,10 @@ public class HomeFragment extends BasicFragment {
      * Adapter that hands each banner path to the image loading call. `path` is passed through as
      * an `Object`, so both URL strings and other sources reach the same call.
      */
-    private class GlideImageLoader extends com.youth.banner.h.a {
+    private class GlideImageLoader extends com.youth.banner.loader.ImageLoader {
         @Override
         public void displayImage(Context context, Object path, ImageView imageView) {
-            c_2.t(context).s(path).t0(imageView);
+            Glide.with(context).load(path).into(imageView);
         }
     }
 

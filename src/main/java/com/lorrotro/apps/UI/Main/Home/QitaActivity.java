@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.i_2;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lorrotro.apps.R;
@@ -61,29 +61,29 @@ public class QitaActivity extends BasicActivity {
         //建立关联
         mTabLayout.setupWithViewPager(mVpContent);
         //设置Tab的样式
-        TabLayout.f_2 tabAt = mTabLayout.v(mTabLayout.getSelectedTabPosition());
-        tabAt.k(R.layout.item_tab);
-        TextView tvTab = tabAt.c().findViewById(R.id.tv_tab);
-        tvTab.setText(tabAt.f());
+        TabLayout.Tab tabAt = mTabLayout.getTabAt(mTabLayout.getSelectedTabPosition());
+        tabAt.setCustomView(R.layout.item_tab);
+        TextView tvTab = tabAt.getCustomView().findViewById(R.id.tv_tab);
+        tvTab.setText(tabAt.getText());
 
         //页面切换的监听
-        mTabLayout.b(new TabLayout.c_2() {
+        mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void onTabSelected(TabLayout.f_2 tab) {
-                tab.k(R.layout.item_tab);
-                TextView tvTab = tab.c().findViewById(R.id.tv_tab);
-                tvTab.setText(tab.f().toString());
-                position = tab.e();
+            public void onTabSelected(TabLayout.Tab tab) {
+                tab.setCustomView(R.layout.item_tab);
+                TextView tvTab = tab.getCustomView().findViewById(R.id.tv_tab);
+                tvTab.setText(tab.getText().toString());
+                position = tab.getPosition();
 
             }
 
             @Override
-            public void onTabUnselected(TabLayout.f_2 tab) {
-                tab.l(null);
+            public void onTabUnselected(TabLayout.Tab tab) {
+                tab.setCustomView(null);
             }
 
             @Override
-            public void onTabReselected(TabLayout.f_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -126,9 +126,9 @@ public class QitaActivity extends BasicActivity {
     }
 
 
-    public class ArticleAdapter extends m_2 {
+    public class ArticleAdapter extends FragmentPagerAdapter {
 
-        public ArticleAdapter(i_2 fm) {
+        public ArticleAdapter(FragmentManager fm) {
             super(fm);
         }
 

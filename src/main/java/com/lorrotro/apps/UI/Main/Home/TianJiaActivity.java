@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.h_2;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
 import com.lorrotro.apps.Adapter.SelectAdapter;
 import com.lorrotro.apps.R;
@@ -142,10 +142,10 @@ public class TianJiaActivity extends BasicActivity {
         selectDialog = new SelectDialog(TianJiaActivity.this, view);
 
         SelectAdapter addrAdapter = new SelectAdapter(TianJiaActivity.this, arrayList);
-        h_2 snapHelper = new h_2();
+        LinearSnapHelper snapHelper = new LinearSnapHelper();
 
         rv_state.setOnFlingListener(null);
-        snapHelper.b(rv_state);
+        snapHelper.attachToRecyclerView(rv_state);
 
 //       线性布局
         LinearLayoutManager linearLayoutManager = new CenterLayoutManager(TianJiaActivity.this);
@@ -153,7 +153,7 @@ public class TianJiaActivity extends BasicActivity {
         rv_state.setLayoutManager(linearLayoutManager);
         rv_state.setAdapter(addrAdapter);
 
-        rv_state.l(new RecyclerView.t() {
+        rv_state.addOnScrollListener(new RecyclerView.OnScrollListener() {
             boolean mScrolled = false;
 
             @Override
@@ -161,11 +161,11 @@ public class TianJiaActivity extends BasicActivity {
                 super.onScrollStateChanged(recyclerView, newState);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && mScrolled) {
                     mScrolled = false;
-                    View snapView = snapHelper.h(rv_state.getLayoutManager());
+                    View snapView = snapHelper.findSnapView(rv_state.getLayoutManager());
                     if (snapView == null) {
                         return;
                     }
-                    RecyclerView.o manager = rv_state.getLayoutManager();
+                    RecyclerView.LayoutManager manager = rv_state.getLayoutManager();
                     if (manager instanceof LinearLayoutManager) {
                         LinearLayoutManager linearManager = (LinearLayoutManager) manager;
                         int start = linearManager.findFirstVisibleItemPosition();

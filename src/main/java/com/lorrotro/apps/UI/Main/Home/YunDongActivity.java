@@ -11,11 +11,11 @@ import com.lorrotro.apps.R;
 import com.lorrotro.apps.UI.Basic.BasicActivity;
 import com.lorrotro.apps.UI.View.MyCancelDialog;
 
-import j.c0;
-import j.e0;
-import j.f_2;
-import j.g0;
-import j.g_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Call;
+import okhttp3.Response;
+import okhttp3.Callback;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -45,24 +45,24 @@ public class YunDongActivity extends BasicActivity {
     }
 
     private void getYunDongData(String id) {
-        c0 client = new c0();
-        e0.a requestBuilder = new e0.a();
-        requestBuilder.c();
-        requestBuilder.j("http://203.0.113.10:8001/getappteamsportuserreportinfo.rest?id="+id);
+        OkHttpClient client = new OkHttpClient();
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.get();
+        requestBuilder.url("http://203.0.113.10:8001/getappteamsportuserreportinfo.rest?id="+id);
 
-        client.b(requestBuilder.b()).l(new g_2() {
+        client.newCall(requestBuilder.build()).enqueue(new Callback() {
             @Override
-            public void onFailure(f_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 showToast(e.toString());
             }
 
             @Override
-            public void onResponse(f_2 call, final g0 response) {
+            public void onResponse(Call call, final Response response) throws IOException {
 
-                String res = response.a().p();
-                Type type = new f.e.b.z.a<YunDongInfoData>() {
+                String res = response.body().string();
+                Type type = new com.google.gson.reflect.TypeToken<YunDongInfoData>() {
                 }.getType();
-                YunDongInfoData timeSelectData = (YunDongInfoData) new f.e.b.f_2().i(res, type);
+                YunDongInfoData timeSelectData = (YunDongInfoData) new com.google.gson.Gson().fromJson(res, type);
                 data = timeSelectData.getRes();
 
                 runOnUiThread(new Runnable() {

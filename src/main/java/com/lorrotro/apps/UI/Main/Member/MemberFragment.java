@@ -29,8 +29,6 @@ import com.lorrotro.apps.utils.DataCleanManager;
 import com.lorrotro.apps.utils.ImageTool;
 import com.lorrotro.apps.utils.PreferencesUtil;
 
-import h.a.a.a.a;
-
 import java.io.File;
 import java.util.ArrayList;
 
@@ -155,7 +153,7 @@ public class MemberFragment extends BasicFragment implements TransScrollView.Tra
         if(src_uri == null) return;
         // Each crop gets a new output path, which is stored so the cropped file can be found after
         // CUT_PHOTO returns.
-        cut_picture_path = a.b + "/" + a.b();
+        cut_picture_path = ChoosePictureUtils.pictureDir + "/" + ChoosePictureUtils.newFileName();
         Intent intent = new Intent("com.android.camera.action.CROP");
         intent.setDataAndType(src_uri,"image/*");
         intent.putExtra("crop","true");

@@ -1,0 +1,19 @@
+package com.lorrotro.apps.UI.Main.Member;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.lorrotro.apps.R;
+import com.lorrotro.apps.UI.Main.Publication.NoInfoActivity;
+
+/**
+ * Placeholder page: the title bar with back and the no-info block of NoInfoActivity.
+ */
+public class PrivacyActivity extends NoInfoActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ((TextView) findViewById(R.id.tv_title)).setText("隐私政策");
+    }
+}
