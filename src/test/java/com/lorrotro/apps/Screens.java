@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lorrotro.apps.NetWork.ServerConfig;
 import com.lorrotro.apps.UI.Main.MainActivity;
 
 import org.robolectric.Robolectric;
@@ -28,10 +29,29 @@ import java.util.function.BooleanSupplier;
  */
 public final class Screens {
 
-    static MainActivity main() {
+    /**
+     * Opens the app with both servers at a closed port of this machine: the two home loaders fail
+     * at once, each with its toast, and the test goes on after them.
+     */
+    static MainActivity main() throws InterruptedException {
+        MainActivity activity = open("http://127.0.0.1:1/");
+        waitUntil(() -> ShadowToast.shownToastCount() == 2);
+        return activity;
+    }
+
+    /**
+     * Opens the app from its launcher activity with both servers at that address.
+     */
+    static MainActivity open(String server) {
+        System.setProperty(ServerConfig.SPORT_SERVER, server);
+        System.setProperty(ServerConfig.NEWS_SERVER, server);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         return activity;
+    }
+
+    static int rows(View root, int id) {
+        return ((RecyclerView) root.findViewById(id)).getAdapter().getItemCount();
     }
 
     static void idle() {

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 public class StartTest {
 
     @Test
-    public void opensOnTheHomeTabAndSwitchesTabs() {
+    public void opensOnTheHomeTabAndSwitchesTabs() throws Exception {
         MainActivity main = Screens.main();
         String home = Screens.describe(main.findViewById(R.id.fl_content));
         assertThat(home, containsString("打造新模式，引领新时代"));

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.LinearSnapHelper;
 import com.lorrotro.apps.Adapter.SelectAdapter;
 import com.lorrotro.apps.Adapter.YunDongAdapter;
 import com.lorrotro.apps.Adapter.ZiXunAdapter;
+import com.lorrotro.apps.NetWork.ServerConfig;
 import com.lorrotro.apps.NetWork.respond.YunDongData;
 import com.lorrotro.apps.NetWork.respond.ZiXuanData;
 import com.lorrotro.apps.R;
@@ -84,7 +85,7 @@ public class HomeFragment extends BasicFragment {
 
     private void getData() {
         // Each request builds its own client instance, which is not shared with `getYunDongData`.
-        final String url = "http://mock-api.com/YOUR_PROJECT_ID.mock/zixun";
+        final String url = ServerConfig.newsServer() + "zixun";
         OkHttpClient okHttpClient = new OkHttpClient();
 
         Request.Builder builder = new Request.Builder();
@@ -139,7 +140,7 @@ public class HomeFragment extends BasicFragment {
     private void getYunDongData() {
         // Paging, region and coordinates are fixed in the query, so the result is always page 1
         // with 20 entries for that location.
-        final String url = "http://203.0.113.10:8001/"
+        final String url = ServerConfig.sportServer()
                 + "getappteamsportlist1_3_9.rest?pageCount=20&pageNumber=1&lng=117.719731&regionid=13&lat=39.011042";
         OkHttpClient okHttpClient = new OkHttpClient();
         Request.Builder builder = new Request.Builder();
@@ -409,10 +410,11 @@ public class HomeFragment extends BasicFragment {
         });
         cl_tiyu.setAdapter(adapter);
 
-        // The activity list is filled from the JSON embedded in `getYunDongDatas`, and no request
-        // is made at this point. `getYunDongData` and `getData` are not called from this view
-        // setup.
+        // The activity list starts with the JSON embedded in `getYunDongDatas`; `getYunDongData`
+        // then appends the server's activities, and `getData` fills the property news.
         getYunDongDatas();
+        getYunDongData();
+        getData();
         return view;
     }
 

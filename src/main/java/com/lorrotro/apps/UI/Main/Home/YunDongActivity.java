@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import com.lorrotro.apps.NetWork.ServerConfig;
 import com.lorrotro.apps.NetWork.respond.YunDongInfoData;
 import com.lorrotro.apps.R;
 import com.lorrotro.apps.UI.Basic.BasicActivity;
@@ -42,13 +43,14 @@ public class YunDongActivity extends BasicActivity {
         tv_context = findViewById(R.id.tv_context);
 
         tv_title.setText(title);
+        getYunDongData(id);
     }
 
     private void getYunDongData(String id) {
         OkHttpClient client = new OkHttpClient();
         Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.get();
-        requestBuilder.url("http://203.0.113.10:8001/getappteamsportuserreportinfo.rest?id="+id);
+        requestBuilder.url(ServerConfig.sportServer() + "getappteamsportuserreportinfo.rest?id="+id);
 
         client.newCall(requestBuilder.build()).enqueue(new Callback() {
             @Override
