@@ -1,5 +1,6 @@
 package com.lorrotro.apps;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorrotro.apps.NetWork.ServerConfig;
@@ -48,6 +50,41 @@ public final class Screens {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         return activity;
+    }
+
+    /**
+     * Switches MainActivity to that tab and gives the view of the fragment it shows.
+     */
+    static View tab(MainActivity main, int index) {
+        main.switchFragment(index);
+        idle();
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment.isVisible()) {
+                return fragment.getView();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Starts the activity that the intent names, as the system would.
+     */
+    @SuppressWarnings("unchecked")
+    static Activity launch(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /**
+     * Taps the view, checks which screen it opens, starts that screen and gives its title.
+     */
+    static String opens(Activity from, View root, int id, Class<? extends Activity> expected) throws ClassNotFoundException {
+        click(root, id);
+        Intent intent = started(from);
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return text(launch(intent).getWindow().getDecorView(), R.id.tv_title);
     }
 
     static int rows(View root, int id) {
