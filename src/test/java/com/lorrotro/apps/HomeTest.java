@@ -78,7 +78,7 @@ public class HomeTest {
         for (int tab : new int[]{0, 1}) {
             RecyclerView list = Screens.tab(main, tab).findViewById(tab == 0 ? R.id.rv_yundong : R.id.rv_content);
             Screens.click(list.getChildAt(0), R.id.cl_tiyu);
-            assertEquals("是否了解该活动？\n了解\n取消\n", shown(Screens.dialog().getWindow().getDecorView()));
+            assertEquals("是否了解该活动？\n了解\n取消\n", shown(Screens.root(Screens.dialog())));
             int toasts = ShadowToast.shownToastCount();
             Screens.clickDialog(R.id.btn_pos);
             assertFalse(Screens.dialog().isShowing());
@@ -95,7 +95,7 @@ public class HomeTest {
         View home = Screens.main().findViewById(R.id.fl_content);
         for (int[] ids : new int[][]{{R.id.imageView9, R.id.tv_confirm}, {R.id.tv_select, R.id.tv_cancel}}) {
             Screens.click(home, ids[0]);
-            View picker = Screens.dialog().getWindow().getDecorView();
+            View picker = Screens.root(Screens.dialog());
             assertThat(shown(picker), containsString("[list rv_state]\n  - \n  - 翰林苑\n  - \n"));
             Screens.click(picker, ids[1]);
             assertFalse(Screens.dialog().isShowing());
@@ -109,13 +109,13 @@ public class HomeTest {
         Activity form = null;
         for (int id : new int[]{R.id.ll_baoxiu, R.id.ll_jiaofie}) {
             Screens.click(home, id);
-            assertThat(shown(Screens.dialog().getWindow().getDecorView()), containsString("您还不是业主，请添加认证房屋"));
+            assertThat(shown(Screens.root(Screens.dialog())), containsString("您还不是业主，请添加认证房屋"));
             Screens.clickDialog(R.id.btn_neg);
             form = Screens.launch(Screens.started(main));
             assertTrue(form instanceof TianJiaActivity);
         }
         ((EditText) form.findViewById(R.id.ed_name)).setText("张三");
-        Screens.click(form.getWindow().getDecorView(), R.id.tv_send);
+        Screens.click(Screens.root(form), R.id.tv_send);
         Screens.click(home, R.id.ll_baoxiu);
         assertEquals("正在审核，请等待", Screens.toast());
     }
@@ -138,11 +138,11 @@ public class HomeTest {
         MainActivity main = Screens.main();
         View home2 = Screens.tab(main, 1);
         Screens.click(home2, R.id.ll_shenfen);
-        assertThat(shown(Screens.dialog().getWindow().getDecorView()), containsString("欢迎您编号为：001的业主回家"));
+        assertThat(shown(Screens.root(Screens.dialog())), containsString("欢迎您编号为：001的业主回家"));
         Screens.click(home2, R.id.ll_daka);
-        assertTrue(Pattern.compile("打卡成功,当前的时间为\\d\\d:\\d\\d:\\d\\d").matcher(shown(Screens.dialog().getWindow().getDecorView())).find());
+        assertTrue(Pattern.compile("打卡成功,当前的时间为\\d\\d:\\d\\d:\\d\\d").matcher(shown(Screens.root(Screens.dialog()))).find());
         Screens.click(home2, R.id.ll_xiuli);
-        assertThat(shown(Screens.dialog().getWindow().getDecorView()), containsString("是否拨打小区物业电话"));
+        assertThat(shown(Screens.root(Screens.dialog())), containsString("是否拨打小区物业电话"));
         Screens.clickDialog(R.id.btn_pos);
         Intent dial = Screens.started(main);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
@@ -171,14 +171,14 @@ public class HomeTest {
     @Test
     public void houseFormPicksItsFieldsAndSubmits() {
         Activity form = Robolectric.buildActivity(TianJiaActivity.class).setup().get();
-        View root = form.getWindow().getDecorView();
+        View root = Screens.root(form);
         int[][] rows = {{R.id.ll_xiaoqi, R.id.tv_xiaoqi}, {R.id.ll_loudong, R.id.tv_loudong}, {R.id.ll_fanghao, R.id.tv_fanghao},
                 {R.id.ll_shenfen, R.id.tv_shenfen}, {R.id.ll_sex, R.id.tv_sex}};
         String[] lists = {"- 翰林苑", "- 1单元\n  - 2单元", "- 101\n  - 302", "- 业主\n  - 住户\n  - 租户", "- 男\n  - 女"};
         String[] firsts = {"翰林苑", "1单元", "101", "业主", "男"};
         for (int i = 0; i < rows.length; i++) {
             Screens.click(root, rows[i][0]);
-            View picker = Screens.dialog().getWindow().getDecorView();
+            View picker = Screens.root(Screens.dialog());
             assertThat(shown(picker), containsString("[list rv_state]\n  - \n  " + lists[i] + "\n"));
             Screens.click(picker, R.id.tv_confirm);
             assertEquals(firsts[i], Screens.text(root, rows[i][1]));
@@ -187,7 +187,7 @@ public class HomeTest {
         RecyclerView picker = Screens.dialog().findViewById(R.id.rv_state);
         picker.smoothScrollToPosition(2);
         wait(2);
-        Screens.click(Screens.dialog().getWindow().getDecorView(), R.id.tv_confirm);
+        Screens.click(Screens.root(Screens.dialog()), R.id.tv_confirm);
         assertEquals("女", Screens.text(root, R.id.tv_sex));
 
         Screens.click(root, R.id.tv_send);
@@ -195,7 +195,7 @@ public class HomeTest {
         ((EditText) root.findViewById(R.id.ed_name)).setText("张三");
         Screens.click(root, R.id.tv_send);
         assertEquals("ok", PreferencesUtil.getIndex(form));
-        assertThat(shown(Screens.dialog().getWindow().getDecorView()), containsString("已提交，请等待工作人员审核"));
+        assertThat(shown(Screens.root(Screens.dialog())), containsString("已提交，请等待工作人员审核"));
         Screens.clickDialog(R.id.btn_pos);
         assertTrue(form.isFinishing());
     }
@@ -203,12 +203,12 @@ public class HomeTest {
     @Test
     public void messagesOpenNotificationsThatCanAllBeRead() throws Exception {
         Activity messages = Robolectric.buildActivity(XiaoXiActivity.class).setup().get();
-        View root = messages.getWindow().getDecorView();
+        View root = Screens.root(messages);
         assertEquals("报事报修", Screens.opens(messages, root, R.id.ll_baoxiu, NotificationActivity.class));
         assertEquals("物业缴费", Screens.opens(messages, root, R.id.ll_wuye, NotificationActivity.class));
         Screens.click(root, R.id.ll_kuaidi);
         Activity notices = Screens.launch(Screens.started(messages));
-        View list = notices.getWindow().getDecorView();
+        View list = Screens.root(notices);
         assertEquals("快递管理", Screens.text(list, R.id.tv_title));
         assertThat(shown(list), containsString("  - 您有一条新的通知 | 未读\n"));
         Screens.click(list, R.id.tv_right_btn);

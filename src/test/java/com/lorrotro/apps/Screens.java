@@ -20,6 +20,7 @@ import com.lorrotro.apps.NetWork.ServerConfig;
 import com.lorrotro.apps.UI.Main.MainActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,6 +31,11 @@ import java.util.function.BooleanSupplier;
  * reading what a screen shows.
  */
 public final class Screens {
+
+    /**
+     * The last MainActivity opened, for tests that leave it and come back.
+     */
+    static ActivityController<MainActivity> mainController;
 
     /**
      * Opens the app with both servers at a closed port of this machine: the two home loaders fail
@@ -47,9 +53,9 @@ public final class Screens {
     static MainActivity open(String server) {
         System.setProperty(ServerConfig.SPORT_SERVER, server);
         System.setProperty(ServerConfig.NEWS_SERVER, server);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        mainController = Robolectric.buildActivity(MainActivity.class).setup();
         idle();
-        return activity;
+        return mainController.get();
     }
 
     /**
@@ -84,7 +90,7 @@ public final class Screens {
         click(root, id);
         Intent intent = started(from);
         assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return text(launch(intent).getWindow().getDecorView(), R.id.tv_title);
+        return text(root(launch(intent)), R.id.tv_title);
     }
 
     static int rows(View root, int id) {
@@ -116,7 +122,15 @@ public final class Screens {
     }
 
     static void clickDialog(int id) {
-        click(dialog().getWindow().getDecorView(), id);
+        click(root(dialog()), id);
+    }
+
+    static View root(Dialog dialog) {
+        return dialog.getWindow().getDecorView();
+    }
+
+    static View root(Activity activity) {
+        return activity.getWindow().getDecorView();
     }
 
     static String toast() {

@@ -96,8 +96,8 @@ public class MemberFragment extends BasicFragment implements TransScrollView.Tra
         tv_state = view.findViewById(R.id.tv_state);
         iv_head.setOnClickListener(this);
         tv_state.setOnClickListener(this);
-        // Read once here and again on each tap of tv_state, so a change made in another screen
-        // shows up on the next click or resume.
+        // Read here, on each tap of tv_state and on each resume, so a change made in another
+        // screen shows up when the user comes back.
         index = PreferencesUtil.getIndex(getActivity());
         if(index.equals("ok")){
             tv_state.setText("状态: 审核中");
@@ -255,8 +255,8 @@ public class MemberFragment extends BasicFragment implements TransScrollView.Tra
     @Override
     public void onResume() {
         super.onResume();
-        // index is first set in initView, so this needs the view to have been created before
-        // resume.
+        // Read again, so a state saved in another screen (TianJiaActivity) shows on return.
+        index = PreferencesUtil.getIndex(getActivity());
         if (index.equals("ok")) {
             tv_state.setText("状态: 审核中");
             tv_state.setTextColor(getResources().getColor(R.color.yellow));
