@@ -46,17 +46,13 @@ public class HomeTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 
-    private static String shown(View view) {
-        return Screens.describe(view);
-    }
-
     @Test
     public void bannerShowsItsPagesAndPageZeroOpensTheInfoTab() throws Exception {
         MainActivity main = Screens.main();
         View banner = main.findViewById(R.id.banner);
-        assertEquals("打造新模式，引领新时代\n", shown(banner));
+        assertEquals("打造新模式，引领新时代\n", Screens.describe(banner));
         wait(6);
-        assertEquals("贴心服务，质量为本\n", shown(banner));
+        assertEquals("贴心服务，质量为本\n", Screens.describe(banner));
         wait(6);
         banner.performClick();
         Screens.idle();
@@ -67,7 +63,7 @@ public class HomeTest {
     public void marqueeShowsItsTextsInTurn() throws Exception {
         View marquee = Screens.main().findViewById(R.id.tv_marquee);
         for (String text : new String[]{"服务第一", "质量为本", "客户至上", "服务第一"}) {
-            assertEquals("智慧社区 " + text + "，为本小区的住户提供方便\n", shown(marquee));
+            assertEquals("智慧社区 " + text + "，为本小区的住户提供方便\n", Screens.describe(marquee));
             wait(3);
         }
     }
@@ -78,7 +74,7 @@ public class HomeTest {
         for (int tab : new int[]{0, 1}) {
             RecyclerView list = Screens.tab(main, tab).findViewById(tab == 0 ? R.id.rv_yundong : R.id.rv_content);
             Screens.click(list.getChildAt(0), R.id.cl_tiyu);
-            assertEquals("是否了解该活动？\n了解\n取消\n", shown(Screens.root(Screens.dialog())));
+            assertEquals("是否了解该活动？\n了解\n取消\n", Screens.describe(Screens.root(Screens.dialog())));
             int toasts = ShadowToast.shownToastCount();
             Screens.clickDialog(R.id.btn_pos);
             assertFalse(Screens.dialog().isShowing());
@@ -96,7 +92,7 @@ public class HomeTest {
         for (int[] ids : new int[][]{{R.id.imageView9, R.id.tv_confirm}, {R.id.tv_select, R.id.tv_cancel}}) {
             Screens.click(home, ids[0]);
             View picker = Screens.root(Screens.dialog());
-            assertThat(shown(picker), containsString("[list rv_state]\n  - \n  - 翰林苑\n  - \n"));
+            assertThat(Screens.describe(picker), containsString("[list rv_state]\n  - \n  - 翰林苑\n  - \n"));
             Screens.click(picker, ids[1]);
             assertFalse(Screens.dialog().isShowing());
         }
@@ -109,7 +105,7 @@ public class HomeTest {
         Activity form = null;
         for (int id : new int[]{R.id.ll_baoxiu, R.id.ll_jiaofie}) {
             Screens.click(home, id);
-            assertThat(shown(Screens.root(Screens.dialog())), containsString("您还不是业主，请添加认证房屋"));
+            assertThat(Screens.describe(Screens.root(Screens.dialog())), containsString("您还不是业主，请添加认证房屋"));
             Screens.clickDialog(R.id.btn_neg);
             form = Screens.launch(Screens.started(main));
             assertTrue(form instanceof TianJiaActivity);
@@ -138,11 +134,11 @@ public class HomeTest {
         MainActivity main = Screens.main();
         View home2 = Screens.tab(main, 1);
         Screens.click(home2, R.id.ll_shenfen);
-        assertThat(shown(Screens.root(Screens.dialog())), containsString("欢迎您编号为：001的业主回家"));
+        assertThat(Screens.describe(Screens.root(Screens.dialog())), containsString("欢迎您编号为：001的业主回家"));
         Screens.click(home2, R.id.ll_daka);
-        assertTrue(Pattern.compile("打卡成功,当前的时间为\\d\\d:\\d\\d:\\d\\d").matcher(shown(Screens.root(Screens.dialog()))).find());
+        assertTrue(Pattern.compile("打卡成功,当前的时间为\\d\\d:\\d\\d:\\d\\d").matcher(Screens.describe(Screens.root(Screens.dialog()))).find());
         Screens.click(home2, R.id.ll_xiuli);
-        assertThat(shown(Screens.root(Screens.dialog())), containsString("是否拨打小区物业电话"));
+        assertThat(Screens.describe(Screens.root(Screens.dialog())), containsString("是否拨打小区物业电话"));
         Screens.clickDialog(R.id.btn_pos);
         Intent dial = Screens.started(main);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
@@ -179,7 +175,7 @@ public class HomeTest {
         for (int i = 0; i < rows.length; i++) {
             Screens.click(root, rows[i][0]);
             View picker = Screens.root(Screens.dialog());
-            assertThat(shown(picker), containsString("[list rv_state]\n  - \n  " + lists[i] + "\n"));
+            assertThat(Screens.describe(picker), containsString("[list rv_state]\n  - \n  " + lists[i] + "\n"));
             Screens.click(picker, R.id.tv_confirm);
             assertEquals(firsts[i], Screens.text(root, rows[i][1]));
         }
@@ -195,7 +191,7 @@ public class HomeTest {
         ((EditText) root.findViewById(R.id.ed_name)).setText("张三");
         Screens.click(root, R.id.tv_send);
         assertEquals("ok", PreferencesUtil.getIndex(form));
-        assertThat(shown(Screens.root(Screens.dialog())), containsString("已提交，请等待工作人员审核"));
+        assertThat(Screens.describe(Screens.root(Screens.dialog())), containsString("已提交，请等待工作人员审核"));
         Screens.clickDialog(R.id.btn_pos);
         assertTrue(form.isFinishing());
     }
@@ -210,9 +206,9 @@ public class HomeTest {
         Activity notices = Screens.launch(Screens.started(messages));
         View list = Screens.root(notices);
         assertEquals("快递管理", Screens.text(list, R.id.tv_title));
-        assertThat(shown(list), containsString("  - 您有一条新的通知 | 未读\n"));
+        assertThat(Screens.describe(list), containsString("  - 您有一条新的通知 | 未读\n"));
         Screens.click(list, R.id.tv_right_btn);
-        assertFalse(shown(list).contains("未读"));
-        assertThat(shown(list), containsString("  - 您有一条新的通知\n"));
+        assertFalse(Screens.describe(list).contains("未读"));
+        assertThat(Screens.describe(list), containsString("  - 您有一条新的通知\n"));
     }
 }

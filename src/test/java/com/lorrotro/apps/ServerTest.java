@@ -102,7 +102,7 @@ public class ServerTest {
         System.setProperty(com.lorrotro.apps.NetWork.ServerConfig.SPORT_SERVER, server.url("/").toString());
         YunDongActivity activity = Robolectric.buildActivity(YunDongActivity.class,
                 new Intent().putExtra("id", "a1").putExtra("title", "业主羽毛球赛")).setup().get();
-        View root = activity.getWindow().getDecorView();
+        View root = Screens.root(activity);
         Screens.waitUntil(() -> Screens.text(root, R.id.tv_context).length() > 0);
         assertEquals("业主羽毛球赛", Screens.text(root, R.id.tv_title));
         assertEquals("李华", Screens.text(root, R.id.tv_name));
@@ -113,7 +113,7 @@ public class ServerTest {
         assertEquals("欢迎报名", Screens.text(root, R.id.tv_context));
 
         Screens.click(root, R.id.iv_pic);
-        assertEquals("是否拨打电话13700000001?", Screens.text(Screens.dialog().getWindow().getDecorView(), R.id.txt_msg));
+        assertEquals("是否拨打电话13700000001?", Screens.text(Screens.root(Screens.dialog()), R.id.txt_msg));
         Screens.clickDialog(R.id.btn_pos);
         Intent dial = Screens.started(activity);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());

@@ -24,6 +24,6 @@ public class StartApp {
         final View home = activity.findViewById(R.id.fl_content);
         Screens.waitUntil(() -> Screens.rows(home, R.id.rv_yundong) > 2 && Screens.rows(home, R.id.rv_content) > 0);
         Screens.idle();
-        System.out.println("=== " + activity.getTitle() + " ===\n" + Screens.describe(activity.getWindow().getDecorView()));
+        System.out.println("=== " + activity.getTitle() + " ===\n" + Screens.describe(Screens.root(activity)));
     }
 }
