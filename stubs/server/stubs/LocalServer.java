@@ -57,13 +57,17 @@ public class LocalServer {
                 reply.add("res", page);
                 break;
             }
-            case "/getappteamsportuserreportinfo.rest":
-                for (JsonElement activity : data.getAsJsonArray("activities")) {
+            case "/getappteamsportuserreportinfo.rest": {
+                // The listed activities and the details of activities the app holds itself.
+                JsonArray all = data.getAsJsonArray("activities").deepCopy();
+                all.addAll(data.getAsJsonArray("details"));
+                for (JsonElement activity : all) {
                     if (activity.getAsJsonObject().get("id").getAsString().equals(query.get("id"))) {
                         reply.add("res", activity);
                     }
                 }
                 break;
+            }
             case "/zixun":
                 reply.add("items", data.getAsJsonArray("articles"));
                 break;

@@ -13,18 +13,21 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.lorrotro.apps.UI.Main.Home.FanKuiActivity;
 import com.lorrotro.apps.UI.Main.Home.FangWuActivity;
+import com.lorrotro.apps.UI.Main.Home.HomeFragment;
 import com.lorrotro.apps.UI.Main.Home.KuaiDiActivity;
 import com.lorrotro.apps.UI.Main.Home.NewsActivity;
 import com.lorrotro.apps.UI.Main.Home.QitaActivity;
 import com.lorrotro.apps.UI.Main.Home.TianJiaActivity;
 import com.lorrotro.apps.UI.Main.Home.TongXunLuActivity;
 import com.lorrotro.apps.UI.Main.Home.XiaoXiActivity;
+import com.lorrotro.apps.UI.Main.Home.YunDongActivity;
 import com.lorrotro.apps.UI.Main.MainActivity;
 import com.lorrotro.apps.UI.Main.Publication.NoInfoActivity;
 import com.lorrotro.apps.UI.Main.Shopping.NotificationActivity;
@@ -37,6 +40,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.regex.Pattern;
 
 @RunWith(RobolectricTestRunner.class)
@@ -69,8 +74,9 @@ public class HomeTest {
     }
 
     @Test
-    public void sportActivityAsksAndPromisesACall() throws Exception {
+    public void sportActivityAsksAndOpensTheTappedActivity() throws Exception {
         MainActivity main = Screens.main();
+        String[] titles = {"明远智能瑜伽福利课堂", "示例科技瑜伽福利课堂"};
         for (int tab : new int[]{0, 1}) {
             RecyclerView list = Screens.tab(main, tab).findViewById(tab == 0 ? R.id.rv_yundong : R.id.rv_content);
             Screens.click(list.getChildAt(0), R.id.cl_tiyu);
@@ -79,23 +85,43 @@ public class HomeTest {
             Screens.clickDialog(R.id.btn_pos);
             assertFalse(Screens.dialog().isShowing());
             assertEquals(toasts, ShadowToast.shownToastCount());
+            assertNull(Screens.started(main));
             Screens.click(list.getChildAt(1), R.id.cl_tiyu);
             Screens.clickDialog(R.id.btn_neg);
             assertEquals("请保持通话畅通，工作人员将与你联系", Screens.toast());
             assertFalse(Screens.dialog().isShowing());
+            Intent detail = Screens.started(main);
+            assertEquals(YunDongActivity.class.getName(), detail.getComponent().getClassName());
+            assertEquals("068c3769-cb96-4957-8b5b-b5691e424611", detail.getStringExtra("id"));
+            assertEquals(titles[tab], detail.getStringExtra("title"));
         }
     }
 
     @Test
-    public void communityPickerOffersHanlinyuan() throws Exception {
-        View home = Screens.main().findViewById(R.id.fl_content);
-        for (int[] ids : new int[][]{{R.id.imageView9, R.id.tv_confirm}, {R.id.tv_select, R.id.tv_cancel}}) {
+    public void communityPickerWritesThePickedCommunity() throws Exception {
+        MainActivity main = Screens.main();
+        View home = main.findViewById(R.id.fl_content);
+        TextView name = home.findViewById(R.id.tv_select);
+        name.setText("");
+        for (int[] ids : new int[][]{{R.id.imageView9, R.id.tv_cancel}, {R.id.tv_select, R.id.tv_confirm}}) {
             Screens.click(home, ids[0]);
             View picker = Screens.root(Screens.dialog());
             assertThat(Screens.describe(picker), containsString("[list rv_state]\n  - \n  - 翰林苑\n  - \n"));
             Screens.click(picker, ids[1]);
             assertFalse(Screens.dialog().isShowing());
+            assertEquals(ids[1] == R.id.tv_cancel ? "" : "翰林苑", name.getText().toString());
         }
+        // A scrolled pick is the centred entry, and a new picker starts again from the first one.
+        HomeFragment fragment = (HomeFragment) main.getSupportFragmentManager().getFragments().get(0);
+        ArrayList<String> communities = new ArrayList<>(Arrays.asList("翰林苑", "锦绣园", "星河湾"));
+        fragment.initScroll(communities);
+        ((RecyclerView) Screens.dialog().findViewById(R.id.rv_state)).smoothScrollToPosition(3);
+        wait(2);
+        Screens.clickDialog(R.id.tv_confirm);
+        assertEquals("星河湾", name.getText().toString());
+        fragment.initScroll(communities);
+        Screens.clickDialog(R.id.tv_confirm);
+        assertEquals("翰林苑", name.getText().toString());
     }
 
     @Test

@@ -4,12 +4,12 @@ import static org.hamcrest.CoreMatchers.containsString;
 import static org.hamcrest.MatcherAssert.assertThat;
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lorrotro.apps.UI.Main.Home.YunDongActivity;
 import com.lorrotro.apps.UI.Main.MainActivity;
 import com.lorrotro.apps.UI.Splash.HtmlContentActivity;
 
@@ -22,13 +22,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class ServerTest {
 
-    private static final String ACTIVITY = "{\"title\":\"业主羽毛球赛\",\"sportname\":\"羽毛球\",\"usernum\":\"16\","
+    private static final String ACTIVITY = "{\"id\":\"a1\",\"title\":\"业主羽毛球赛\",\"sportname\":\"羽毛球\",\"realnum\":9,\"usernum\":\"16\","
             + "\"createtime\":\"2026-11-20 09:30:00 000\",\"sporttime\":\"12月20日 14:00\",\"address\":\"活动中心\","
             + "\"teamleadername\":\"李华\",\"descs\":\"欢迎报名\",\"phone\":\"13700000001\"}";
     private static final String ARTICLES = "{\"items\":["
@@ -63,14 +62,36 @@ public class ServerTest {
     }
 
     @Test
-    public void homeSportListShowsTheSampleAndTheServersActivities() throws Exception {
-        View home = Screens.open(server.url("/").toString()).findViewById(R.id.fl_content);
+    public void homeSportListShowsTheSampleAndTheServersActivitiesAndOpensTheirDetail() throws Exception {
+        MainActivity main = Screens.open(server.url("/").toString());
+        View home = main.findViewById(R.id.fl_content);
         Screens.waitUntil(() -> Screens.rows(home, R.id.rv_yundong) == 3);
         Screens.idle();
-        String list = Screens.describe(home.findViewById(R.id.rv_yundong));
-        assertThat(list, containsString("  - 星光乒羽会馆 | 羽毛球"));
-        assertThat(list, containsString("  - 明远智能瑜伽福利课堂 | 瑜伽"));
-        assertThat(list, containsString("  - 业主羽毛球赛 | 羽毛球 | 2026-11-20 09:30 | 16/16 | 活动中心 | 发起人:李华"));
+        RecyclerView list = home.findViewById(R.id.rv_yundong);
+        String rows = Screens.describe(list);
+        assertThat(rows, containsString("  - 星光乒羽会馆 | 羽毛球 | 2019-11-19 20:23 | 11/20 | "));
+        assertThat(rows, containsString("  - 明远智能瑜伽福利课堂 | 瑜伽"));
+        assertThat(rows, containsString("  - 业主羽毛球赛 | 羽毛球 | 2026-11-20 09:30 | 9/16 | 活动中心 | 发起人:李华"));
+
+        Screens.click(list.getChildAt(2), R.id.cl_tiyu);
+        Screens.clickDialog(R.id.btn_neg);
+        Activity activity = Screens.launch(Screens.started(main));
+        View root = Screens.root(activity);
+        Screens.waitUntil(() -> Screens.text(root, R.id.tv_context).length() > 0);
+        assertEquals("业主羽毛球赛", Screens.text(root, R.id.tv_title));
+        assertEquals("李华", Screens.text(root, R.id.tv_name));
+        assertEquals("活动中心", Screens.text(root, R.id.tv_address));
+        assertEquals("2026-11-20 09:30:00 000", Screens.text(root, R.id.tv_star_time));
+        assertEquals("12月20日 14:00", Screens.text(root, R.id.tv_stop_time));
+        assertEquals("9/16", Screens.text(root, R.id.tv_yong_hu_num));
+        assertEquals("欢迎报名", Screens.text(root, R.id.tv_context));
+
+        Screens.click(root, R.id.iv_pic);
+        assertEquals("是否拨打电话13700000001?", Screens.text(Screens.root(Screens.dialog()), R.id.txt_msg));
+        Screens.clickDialog(R.id.btn_pos);
+        Intent dial = Screens.started(activity);
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13700000001", dial.getDataString());
     }
 
     @Test
@@ -95,28 +116,5 @@ public class ServerTest {
         View home = Screens.main().findViewById(R.id.fl_content);
         assertThat(Screens.toast(), containsString("ConnectException"));
         assertEquals(2, Screens.rows(home, R.id.rv_yundong));
-    }
-
-    @Test
-    public void yunDongActivityShowsTheActivityAndDialsItsPhone() throws Exception {
-        System.setProperty(com.lorrotro.apps.NetWork.ServerConfig.SPORT_SERVER, server.url("/").toString());
-        YunDongActivity activity = Robolectric.buildActivity(YunDongActivity.class,
-                new Intent().putExtra("id", "a1").putExtra("title", "业主羽毛球赛")).setup().get();
-        View root = Screens.root(activity);
-        Screens.waitUntil(() -> Screens.text(root, R.id.tv_context).length() > 0);
-        assertEquals("业主羽毛球赛", Screens.text(root, R.id.tv_title));
-        assertEquals("李华", Screens.text(root, R.id.tv_name));
-        assertEquals("活动中心", Screens.text(root, R.id.tv_address));
-        assertEquals("2026-11-20 09:30:00 000", Screens.text(root, R.id.tv_star_time));
-        assertEquals("12月20日 14:00", Screens.text(root, R.id.tv_stop_time));
-        assertEquals("14/16", Screens.text(root, R.id.tv_yong_hu_num));
-        assertEquals("欢迎报名", Screens.text(root, R.id.tv_context));
-
-        Screens.click(root, R.id.iv_pic);
-        assertEquals("是否拨打电话13700000001?", Screens.text(Screens.root(Screens.dialog()), R.id.txt_msg));
-        Screens.clickDialog(R.id.btn_pos);
-        Intent dial = Screens.started(activity);
-        assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:13700000001", dial.getDataString());
     }
 }

@@ -2,14 +2,20 @@ package com.lorrotro.apps;
 
 import static org.hamcrest.CoreMatchers.containsString;
 import static org.hamcrest.MatcherAssert.assertThat;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.Fragment;
 
 import com.lorrotro.apps.UI.Main.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -31,5 +37,20 @@ public class StartTest {
         Screens.idle();
         assertTrue(main.findViewById(R.id.tsv_item).isShown());
         assertFalse(main.findViewById(R.id.web).isShown());
+    }
+
+    private static List<String> shown(MainActivity main) {
+        return main.getSupportFragmentManager().getFragments().stream().filter(Fragment::isVisible)
+                .map(fragment -> fragment.getClass().getSimpleName()).collect(Collectors.toList());
+    }
+
+    @Test
+    public void recreatedStartShowsOnlyTheSelectedTabsFragment() throws Exception {
+        Screens.tab(Screens.main(), 2);
+        MainActivity main = Screens.mainController.recreate().get();
+        Screens.idle();
+        assertEquals(List.of("HomeFragment"), shown(main));
+        Screens.tab(main, 1);
+        assertEquals(List.of("Home2Fragment"), shown(main));
     }
 }

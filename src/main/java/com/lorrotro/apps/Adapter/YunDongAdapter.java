@@ -68,8 +68,8 @@ public class YunDongAdapter extends RecyclerView.Adapter<YunDongAdapter.ViewHold
     public void onBindViewHolder(@NonNull YunDongAdapter.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
         holder.tv_title.setText(datas.get(position).getTitle());
         holder.tv_biaoqian.setText(datas.get(position).getSportname());
-        // The same getUsernum value is printed on both sides of the slash, e.g. "5/5".
-        holder.tv_ren_shu.setText(datas.get(position).getUsernum() + "/" + datas.get(position).getUsernum());
+        // Signed-up count over the places, e.g. "11/20".
+        holder.tv_ren_shu.setText(datas.get(position).getRealnum() + "/" + datas.get(position).getUsernum());
         // Only the first 16 characters of the create time are kept; a shorter string throws
         // StringIndexOutOfBoundsException.
         holder.tv_date.setText(datas.get(position).getCreatetime().substring(0,16));

@@ -14,12 +14,18 @@ public class YunDongData {
     }
 
     public static class ResBean {
+        private String id;
         private String title;
         private String sportname;
+        private String realnum;
         private String usernum;
         private String createtime;
         private String address;
         private String teamleadername;
+
+        public String getId() {
+            return id;
+        }
 
         public String getTitle() {
             return title;
@@ -27,6 +33,10 @@ public class YunDongData {
 
         public String getSportname() {
             return sportname;
+        }
+
+        public String getRealnum() {
+            return realnum;
         }
 
         public String getUsernum() {

@@ -16,6 +16,7 @@ public class YunDongInfoData {
         private String address;
         private String createtime;
         private String sporttime;
+        private String realnum;
         private String usernum;
         private String descs;
         private String phone;
@@ -34,6 +35,10 @@ public class YunDongInfoData {
 
         public String getSporttime() {
             return sporttime;
+        }
+
+        public String getRealnum() {
+            return realnum;
         }
 
         public String getUsernum() {

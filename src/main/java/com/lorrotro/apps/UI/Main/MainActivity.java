@@ -34,7 +34,9 @@ public class MainActivity extends BasicActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // Fragments are not restored after a re-creation: the new ones of `fragments` are added
+        // again, so only the selected tab's one shows.
+        super.onCreate(null);
         setContentView(R.layout.activity_main);
         mainActivity = this;
         tl_main = findViewById(R.id.tl_main);

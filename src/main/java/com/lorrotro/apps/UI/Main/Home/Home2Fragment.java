@@ -130,8 +130,8 @@ public class Home2Fragment extends BasicFragment {
 
     private void initAdapter() {
         rv_yundong.setLayoutManager(new LinearLayoutManager(getActivity()));
-        // Every item opens the same dialog, whatever index was tapped. Choosing "了解" only shows a
-        // toast.
+        // Every item opens the same dialog. Choosing "了解" shows a toast and opens the detail of
+        // the activity at the tapped index.
         ydAdapter = new YunDongAdapter(getActivity(), new YunDongAdapter.OnItemClickListener() {
             @Override
             public void onClick(int index, View view) {
@@ -143,6 +143,9 @@ public class Home2Fragment extends BasicFragment {
                             @Override
                             public void onClick(View v) {
                                 showToast("请保持通话畅通，工作人员将与你联系");
+                                startActivity(new Intent(getActivity(), YunDongActivity.class)
+                                        .putExtra("id", ydData.get(index).getId())
+                                        .putExtra("title", ydData.get(index).getTitle()));
                             }
                         }).show();
             }

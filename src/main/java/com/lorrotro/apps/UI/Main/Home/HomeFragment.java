@@ -4,10 +4,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -52,6 +54,11 @@ public class HomeFragment extends BasicFragment {
     private RecyclerView cl_tiyu;
     private RecyclerView rv_state;
     private SelectDialog selectDialog;
+    private TextView tv_select;
+    /**
+     * The community centred in the picker after a scroll; null until the list is scrolled.
+     */
+    private String textState;
     private YunDongAdapter ydAdapter;
     private ZiXunAdapter adapter;
 
@@ -209,9 +216,11 @@ public class HomeFragment extends BasicFragment {
 
     /**
      * Builds a new dialog with a fresh view on every call. The previous `selectDialog` reference
-     * is overwritten, and both buttons only dismiss the current one.
+     * is overwritten. "确定" writes the picked community into `tv_select` (the first one when the
+     * list was not scrolled), and "取消" only dismisses.
      */
     public void initScroll(ArrayList<String> list) {
+        textState = null;
 
         // Inflated without a parent, so the layout params of the root view are not applied until
         // the dialog adds it.
@@ -221,6 +230,7 @@ public class HomeFragment extends BasicFragment {
         view.findViewById(R.id.tv_confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                tv_select.setText(TextUtils.isEmpty(textState) ? list.get(0) : textState);
                 selectDialog.dismiss();
             }
         });
@@ -274,11 +284,12 @@ public class HomeFragment extends BasicFragment {
                         int lastChildPosition = linearLayoutManager.findLastVisibleItemPosition();
 
                         // Walks only the currently visible positions to find which one holds the
-                        // snapped view. The loop stops there and does nothing else with it.
+                        // snapped view, and keeps its entry (the adapter's first row is a spacer).
                         for (int i = firstChildPosition; i <= lastChildPosition; i++) {
                             View view = linearLayoutManager.findViewByPosition(i);
                             if (snapView.equals(view)) {
                                 //居中的View
+                                textState = list.get(i - 1);
                                 break;
                             }
                         }
@@ -309,7 +320,8 @@ public class HomeFragment extends BasicFragment {
         // only from what the parent assigns later.
         View view = LayoutInflater.from(getContext()).inflate(R.layout.fragment_home, null);
         view.findViewById(R.id.imageView9).setOnClickListener(this);
-        view.findViewById(R.id.tv_select).setOnClickListener(this);
+        tv_select = view.findViewById(R.id.tv_select);
+        tv_select.setOnClickListener(this);
         view.findViewById(R.id.ll_baoxiu).setOnClickListener(this);
         view.findViewById(R.id.ll_jiaofie).setOnClickListener(this);
         view.findViewById(R.id.ll_kuaidi).setOnClickListener(this);
@@ -369,8 +381,8 @@ public class HomeFragment extends BasicFragment {
         tv_marquee.startScroll();
 
         rv_yundong.setLayoutManager(new LinearLayoutManager(getActivity()));
-        // Every item click shows the same confirmation dialog. The position is not used, and the
-        // "了解" button only shows a toast.
+        // Every item click shows the same confirmation dialog. "了解" shows a toast and opens the
+        // tapped activity's detail.
         ydAdapter = new YunDongAdapter(getActivity(), new YunDongAdapter.OnItemClickListener() {
             @Override
             public void onClick(int position, View v) {
@@ -383,6 +395,9 @@ public class HomeFragment extends BasicFragment {
                         .setNegativeButton("了解", R.color.black, new View.OnClickListener() {
                             public void onClick(View v) {
                                 showToast("请保持通话畅通，工作人员将与你联系");
+                                startActivity(new Intent(getActivity(), YunDongActivity.class)
+                                        .putExtra("id", ydData.get(position).getId())
+                                        .putExtra("title", ydData.get(position).getTitle()));
                             }
                         })
                         .show();

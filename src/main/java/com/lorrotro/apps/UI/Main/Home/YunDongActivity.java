@@ -74,7 +74,7 @@ public class YunDongActivity extends BasicActivity {
                         tv_address.setText(data.getAddress());
                         tv_star_time.setText(data.getCreatetime());
                         tv_stop_time.setText(data.getSporttime());
-                        tv_yong_hu_num.setText("14/"+data.getUsernum());
+                        tv_yong_hu_num.setText(data.getRealnum()+"/"+data.getUsernum());
                         tv_context.setText(data.getDescs());
                     }
                 });
