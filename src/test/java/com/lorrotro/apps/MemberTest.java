@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -17,6 +19,7 @@ import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.lorrotro.apps.UI.Login.LoginActivity;
 import com.lorrotro.apps.UI.Main.Home.XiaoXiActivity;
@@ -35,10 +38,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+
+import javax.imageio.ImageIO;
 
 @RunWith(RobolectricTestRunner.class)
 public class MemberTest {
@@ -137,6 +144,13 @@ public class MemberTest {
         String output = ((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath();
         assertEquals(ChoosePictureUtils.pictureDir, new File(output).getParent());
         assertFalse(photo.getLastPathSegment().equals(new File(output).getName()));
+        new File(output).getParentFile().mkdirs();
+        ImageIO.write(new BufferedImage(60, 40, BufferedImage.TYPE_INT_RGB), "jpg", new File(output));
+        shadowOf(main).receiveResult(crop, Activity.RESULT_OK, null);
+        Screens.idle();
+        Bitmap head = ((BitmapDrawable) ((ImageView) member.findViewById(R.id.iv_head)).getDrawable()).getBitmap();
+        assertEquals(60, head.getWidth());
+        assertEquals(40, head.getHeight());
 
         Screens.click(member, R.id.iv_head);
         Screens.clickDialog(R.id.btn_two);
@@ -148,14 +162,18 @@ public class MemberTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
     public void memberPageShowsTheBarTitleWhenScrolledAndZoomsTheHeaderWhenPulled() throws Exception {
         MainActivity main = Screens.main();
         View member = Screens.tab(main, 5);
         TransScrollView page = member.findViewById(R.id.tsv_item);
         TransActionBar bar = member.findViewById(R.id.actionbar);
+        assertFalse(bar.tvTitle.isShown());
         page.scrollTo(0, 100);
         assertTrue(bar.tvTitle.isShown());
         assertEquals("我的", bar.tvTitle.getText().toString());
+        page.scrollTo(0, 10000);
+        assertEquals(255, bar.getBackground().getAlpha());
         page.scrollTo(0, 0);
         assertFalse(bar.tvTitle.isShown());
 
@@ -182,7 +200,7 @@ public class MemberTest {
         Screens.clickDialog(R.id.btn_pos);
         assertEquals("0K", Screens.text(root, R.id.tv_cache_size));
         Screens.click(root, R.id.ll_guanyu);
-        assertEquals("智慧社区版本:" + RuntimeEnvironment.getApiLevel(), Screens.toast());
+        assertEquals("智慧社区版本:1.0.1", Screens.toast());
         Screens.click(root, R.id.ll_update);
         assertEquals("已经是最新版本了", Screens.toast());
     }

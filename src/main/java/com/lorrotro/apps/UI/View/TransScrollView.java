@@ -37,13 +37,17 @@ public class TransScrollView extends ScrollView {
         super(context, attrs);
     }
 
+    /**
+     * The listener is told the current offset at once, so its first state follows its own rule.
+     */
     public void setTranslucentChangedListener(TranslucentChangedListener listener) {
         translucentChangedListener = listener;
+        listener.onTranslucentChanged(getScrollY());
     }
 
     /**
      * The view's background goes from transparent at the top to opaque once the page has scrolled
-     * by the header's height.
+     * by the header's height, or to its end when it can scroll less than that.
      */
     public void setTransView(View view) {
         transView = view;
@@ -58,8 +62,9 @@ public class TransScrollView extends ScrollView {
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
         if (transView != null && transView.getBackground() != null) {
-            int range = zoomView != null && zoomView.getHeight() > 0 ? zoomView.getHeight()
-                    : (int) (DEFAULT_TRANS_HEIGHT * getResources().getDisplayMetrics().density);
+            int range = Math.min(zoomView != null && zoomView.getHeight() > 0 ? zoomView.getHeight()
+                    : (int) (DEFAULT_TRANS_HEIGHT * getResources().getDisplayMetrics().density),
+                    Math.max(1, computeVerticalScrollRange() - computeVerticalScrollExtent()));
             int alpha = Math.min(255, Math.max(0, t) * 255 / range);
             // mutate() keeps a drawable shared with other views from fading along with this one.
             Drawable background = transView.getBackground().mutate();

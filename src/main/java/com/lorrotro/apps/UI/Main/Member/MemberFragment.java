@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -142,7 +143,8 @@ public class MemberFragment extends BasicFragment implements TransScrollView.Tra
             // before the result arrives.
             src_uri =  ChoosePictureUtils.imageUri;
         } else if (requestCode == ChoosePictureUtils.CUT_PHOTO){
-            //裁剪结果暂不处理
+            // The crop wrote its picture to cut_picture_path (EXTRA_OUTPUT).
+            iv_head.setImageBitmap(BitmapFactory.decodeFile(cut_picture_path));
         }
         if(src_uri != null) {
             cutImg(src_uri);

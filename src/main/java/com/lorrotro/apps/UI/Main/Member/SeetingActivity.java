@@ -1,6 +1,5 @@
 package com.lorrotro.apps.UI.Main.Member;
 
-import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -38,9 +37,7 @@ public class SeetingActivity extends BasicActivity{
                         }).show();
                 break;
             case R.id.ll_guanyu:
-                // The version shown here is the device's Android SDK level, not the app's own
-                // version.
-                showToast(getResourcesString(R.string.app_name)+"版本:"+Build.VERSION.SDK_INT);
+                showToast(getResourcesString(R.string.app_name)+"版本:1.0.1");
                 break;
             case R.id.ll_update:
                 showToast("已经是最新版本了");
