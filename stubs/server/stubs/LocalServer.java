@@ -59,7 +59,8 @@ public class LocalServer {
             }
             case "/getappteamsportuserreportinfo.rest": {
                 // The listed activities and the details of activities the app holds itself.
-                JsonArray all = data.getAsJsonArray("activities").deepCopy();
+                // `data` is read again for each request, so what is added here is not kept.
+                JsonArray all = data.getAsJsonArray("activities");
                 all.addAll(data.getAsJsonArray("details"));
                 for (JsonElement activity : all) {
                     if (activity.getAsJsonObject().get("id").getAsString().equals(query.get("id"))) {
