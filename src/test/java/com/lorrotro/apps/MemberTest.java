@@ -8,14 +8,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.provider.OpenableColumns;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -54,6 +59,43 @@ public class MemberTest {
         File file = new File(context.getCacheDir(), "cached" + bytes);
         Files.write(file.toPath(), new byte[bytes]);
         return file;
+    }
+
+    /**
+     * A picker's provider that names the picture but has no file path (no DATA column).
+     */
+    public static class NoPathProvider extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{OpenableColumns.DISPLAY_NAME});
+            cursor.addRow(new Object[]{"head.jpg"});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     private static void touch(View view, int action, int y) {
@@ -154,7 +196,13 @@ public class MemberTest {
 
         Screens.click(member, R.id.iv_head);
         Screens.clickDialog(R.id.btn_two);
-        assertEquals(Intent.ACTION_PICK, Screens.started(main).getAction());
+        Intent pick = Screens.started(main);
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        Robolectric.setupContentProvider(NoPathProvider.class, "picked");
+        Uri picked = Uri.parse("content://picked/1");
+        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+        Screens.idle();
+        assertEquals(picked, Screens.started(main).getData());
         Screens.click(member, R.id.iv_head);
         Screens.clickDialog(R.id.btn_three);
         assertFalse(Screens.dialog().isShowing());

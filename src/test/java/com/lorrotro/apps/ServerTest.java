@@ -23,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ServerTest {
@@ -109,6 +110,22 @@ public class ServerTest {
         assertEquals("物业公告", article.getStringExtra("biaoqian"));
         assertEquals("物业通知：供暖检修", article.getStringExtra("title"));
         assertEquals("<p>周六检修</p>", article.getStringExtra("content"));
+    }
+
+    @Test
+    public void errorRepliesShowTheFailureAndKeepTheSampleList() throws Exception {
+        MainActivity main = Screens.open(server.url("/gone/").toString());
+        Screens.waitUntil(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals("获取数据失败:404", Screens.toast());
+        View home = main.findViewById(R.id.fl_content);
+        assertEquals(2, Screens.rows(home, R.id.rv_yundong));
+        assertEquals(0, Screens.rows(home, R.id.rv_content));
+
+        Screens.click(((RecyclerView) home.findViewById(R.id.rv_yundong)).getChildAt(0), R.id.cl_tiyu);
+        Screens.clickDialog(R.id.btn_neg);
+        Screens.launch(Screens.started(main));
+        Screens.waitUntil(() -> ShadowToast.shownToastCount() == 4);
+        assertEquals("获取数据失败:404", Screens.toast());
     }
 
     @Test

@@ -113,6 +113,11 @@ public class HomeFragment extends BasicFragment {
             public void onResponse(okhttp3.Call call, Response response) throws IOException {
                 // The body is read as text once, so it cannot be read again afterwards.
                 String json = response.body().string();
+                // An error status or an empty body carries no data: the failure is shown as in onFailure.
+                if (!response.isSuccessful() || json.trim().isEmpty()) {
+                    showToast("获取数据失败:" + response.code());
+                    return;
+                }
                 // The anonymous subclass captures the full generic type so the parser can target
                 // `ZiXuanData`.
                 Type type = new TypeToken<ZiXuanData>() {
@@ -166,6 +171,11 @@ public class HomeFragment extends BasicFragment {
             @Override
             public void onResponse(okhttp3.Call call, Response response) throws IOException {
                 String json = response.body().string();
+                // An error status or an empty body carries no data: the failure is shown as in onFailure.
+                if (!response.isSuccessful() || json.trim().isEmpty()) {
+                    showToast("获取数据失败:" + response.code());
+                    return;
+                }
                 Type type = new TypeToken<YunDongData>() {
                 }.getType();
                 YunDongData o = new com.google.gson.Gson().fromJson(json, type);

@@ -24,7 +24,7 @@ public class QitaActivity extends BasicActivity {
     private ViewPager mVpContent;
     private TabLayout mTabLayout;
     private ArrayList<String> mTitles = new ArrayList<>();
-    private static ArrayList<ItemFragment> mFragments = new ArrayList<>();
+    private ArrayList<ItemFragment> mFragments = new ArrayList<>();
     public static final String ALL = "1";
     public static final String SEND_EXAMINE = "2";
     public static final String SEND_EXAMINE_3 = "3";

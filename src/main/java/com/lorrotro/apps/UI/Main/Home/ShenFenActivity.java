@@ -42,7 +42,7 @@ public class ShenFenActivity extends BasicActivity {
                 String textPwd = getEditText(ed_pwd);
                 String textBmh = getEditText(ed_bumen);
                 String textLph = getEditText(ed_number);
-                if (TextUtils.isEmpty(textPwd)&&TextUtils.isEmpty(textBmh)&&TextUtils.isEmpty(textLph)){
+                if (TextUtils.isEmpty(textPwd)||TextUtils.isEmpty(textBmh)||TextUtils.isEmpty(textLph)){
                     showToast("请将数据填写完整");
                     return;
                 }

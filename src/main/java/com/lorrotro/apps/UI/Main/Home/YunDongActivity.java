@@ -62,6 +62,11 @@ public class YunDongActivity extends BasicActivity {
             public void onResponse(Call call, final Response response) throws IOException {
 
                 String res = response.body().string();
+                // An error status or an empty body carries no data: the failure is shown as in onFailure.
+                if (!response.isSuccessful() || res.trim().isEmpty()) {
+                    showToast("获取数据失败:" + response.code());
+                    return;
+                }
                 Type type = new com.google.gson.reflect.TypeToken<YunDongInfoData>() {
                 }.getType();
                 YunDongInfoData timeSelectData = (YunDongInfoData) new com.google.gson.Gson().fromJson(res, type);

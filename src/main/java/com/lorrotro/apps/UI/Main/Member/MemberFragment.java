@@ -124,20 +124,19 @@ public class MemberFragment extends BasicFragment implements TransScrollView.Tra
             if (uri == null) {
                 return;
             }
-            // The absolute file path is read from the media DATA column; a provider without that
-            // column gives index -1 from getColumnIndex.
+            // The absolute file path is read from the media DATA column of the first row; a
+            // provider without that column (index -1) or without a row gives no path.
             String[] filePathColumn = {MediaStore.Images.Media.DATA};
             Cursor cursor = getActivity().getContentResolver().query(uri, filePathColumn, null, null, null);
             if (cursor == null) {
                 return;
             }
-            // Only the first row is used; the result of moveToFirst is not checked.
-            cursor.moveToFirst();
             int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
             //获取图片的绝对路径
-            imagePath = cursor.getString(columnIndex);
+            imagePath = cursor.moveToFirst() && columnIndex >= 0 ? cursor.getString(columnIndex) : null;
             cursor.close();
-            src_uri = ImageTool.getUriByPath(getActivity(),imagePath);
+            // Without a path the picked content Uri itself goes to the crop.
+            src_uri = imagePath == null ? uri : ImageTool.getUriByPath(getActivity(),imagePath);
         } else if (requestCode == ChoosePictureUtils.CAMERA) {
             // The camera writes to the shared imageUri, so this relies on openCamera having set it
             // before the result arrives.
