@@ -35,17 +35,17 @@ public class HtmlContentActivity extends BasicActivity {
         AndroidBug5497Workaround.assistActivity(this);
         findViewById(R.id.iv_back).setOnClickListener(this);
 
-        ed_name = (EditText)findViewById(R.id.ed_name);
+        ed_name = findViewById(R.id.ed_name);
 
-        webView = (WebView)findViewById(R.id.web);
+        webView = findViewById(R.id.web);
 
-        tv_title = (TextView)findViewById(R.id.tv_title);
+        tv_title = findViewById(R.id.tv_title);
 
-        tv_name = (TextView)findViewById(R.id.tv_name);
+        tv_name = findViewById(R.id.tv_name);
 
-        tv_biaoqian = (TextView)findViewById(R.id.tv_biaoqian);
+        tv_biaoqian = findViewById(R.id.tv_biaoqian);
 
-        tv_date = (TextView)findViewById(R.id.tv_date);
+        tv_date = findViewById(R.id.tv_date);
 
         ed_name.setMaxLines(2);
 

@@ -55,7 +55,7 @@ public class Home2Fragment extends BasicFragment {
         view.findViewById(R.id.tv_duo2).setOnClickListener(this);
         view.findViewById(R.id.tv_duo3).setOnClickListener(this);
         view.findViewById(R.id.tv_duo4).setOnClickListener(this);
-        banner = (Banner) view.findViewById(R.id.banner);
+        banner = view.findViewById(R.id.banner);
         rv_yundong = view.findViewById(R.id.rv_content);
 
         List<String> list = new ArrayList<>();

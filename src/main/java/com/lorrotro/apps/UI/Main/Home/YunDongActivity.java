@@ -69,7 +69,7 @@ public class YunDongActivity extends BasicActivity {
                 }
                 Type type = new com.google.gson.reflect.TypeToken<YunDongInfoData>() {
                 }.getType();
-                YunDongInfoData timeSelectData = (YunDongInfoData) new com.google.gson.Gson().fromJson(res, type);
+                YunDongInfoData timeSelectData = new com.google.gson.Gson().fromJson(res, type);
                 data = timeSelectData.getRes();
 
                 runOnUiThread(new Runnable() {

@@ -30,19 +30,19 @@ public class FaTieActivity extends BasicActivity{
 
         findViewById(R.id.tv_tijiao).setOnClickListener(this);
 
-        tv_title = (TextView)findViewById(R.id.tv_title);
+        tv_title = findViewById(R.id.tv_title);
 
-        editText = (EditText)findViewById(R.id.editText);
+        editText = findViewById(R.id.editText);
 
         String title = getIntent().getStringExtra("title");
 
         tv_title.setText(title);
 
-        ll_1 = (TextView)findViewById(R.id.ll_1);
-        ll_2 = (TextView)findViewById(R.id.ll_2);
-        ll_3 = (TextView)findViewById(R.id.ll_3);
-        ll_4 = (TextView)findViewById(R.id.ll_4);
-        ll_5 = (TextView)findViewById(R.id.ll_5);
+        ll_1 = findViewById(R.id.ll_1);
+        ll_2 = findViewById(R.id.ll_2);
+        ll_3 = findViewById(R.id.ll_3);
+        ll_4 = findViewById(R.id.ll_4);
+        ll_5 = findViewById(R.id.ll_5);
 
 
         ll_1.setOnClickListener(this);

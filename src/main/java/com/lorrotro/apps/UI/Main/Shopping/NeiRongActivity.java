@@ -44,14 +44,14 @@ public class NeiRongActivity extends BasicActivity {
         // throws on the array lookup.
         int index = getIntent().getIntExtra("index",-1);
 
-        srf_content = (SwipeRefreshLayout)findViewById(R.id.srf_content);
+        srf_content = findViewById(R.id.srf_content);
 
-        tv_title = (TextView)findViewById(R.id.tv_title);
+        tv_title = findViewById(R.id.tv_title);
 
-        cl_1 = (ConstraintLayout)findViewById(R.id.cl_1);
-        iv_img = (ImageView)findViewById(R.id.iv_img);
-        tv_text = (TextView)findViewById(R.id.tv_text);
-        tv_biaoqian = (TextView)findViewById(R.id.tv_biaoqian);
+        cl_1 = findViewById(R.id.cl_1);
+        iv_img = findViewById(R.id.iv_img);
+        tv_text = findViewById(R.id.tv_text);
+        tv_biaoqian = findViewById(R.id.tv_biaoqian);
 
         tv_title.setText(title);
         // The post card and the image are mutually exclusive: exactly one of them is visible.

@@ -25,7 +25,7 @@ public class ShoppingFragment extends BasicFragment{
     public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = LayoutInflater.from(getContext()).inflate(R.layout.fragment_shopping,null);
 
-        web = (WebView)v.findViewById(R.id.web);
+        web = v.findViewById(R.id.web);
 
         WebSettings webSettings = web.getSettings();
         webSettings.setJavaScriptEnabled(true);
