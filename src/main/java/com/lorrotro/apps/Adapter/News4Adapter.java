@@ -73,8 +73,8 @@ public class News4Adapter extends RecyclerView.Adapter<News4Adapter.ViewHolder> 
         // "index" must hold an Integer; a missing key fails on unboxing and a value of another
         // type fails the cast.
         holder.tv_biaoqian.setText("#" + switchIndex((int)datas.get(position).get("index")));
-        // Unlike the other adapters, the image source goes through s(...) and is passed as a raw
-        // Object, not turned into a string.
+        // Unlike the other adapters, the image source is passed to load as a raw Object, not turned
+        // into a string.
         Glide.with(context)
                 .load(datas.get(position).get("pic"))
                 .into(holder.iv_pic);

@@ -40,10 +40,7 @@ public class ZiXunAdapter extends RecyclerView.Adapter<ZiXunAdapter.ViewHolder> 
         TextView tv_name;
         TextView tv_title;
         TextView tv_date;
-        /**
-         * The field is named cv_content but is bound to the R.id.cl_context view.
-         */
-        ConstraintLayout cv_content;
+        ConstraintLayout cl_context;
 
         public ViewHolder(View view) {
             super(view);
@@ -51,7 +48,7 @@ public class ZiXunAdapter extends RecyclerView.Adapter<ZiXunAdapter.ViewHolder> 
             tv_name = view.findViewById(R.id.tv_name);
             tv_title = view.findViewById(R.id.tv_title);
             tv_date = view.findViewById(R.id.tv_date);
-            cv_content = view.findViewById(R.id.cl_context);
+            cl_context = view.findViewById(R.id.cl_context);
         }
     }
 
@@ -75,7 +72,7 @@ public class ZiXunAdapter extends RecyclerView.Adapter<ZiXunAdapter.ViewHolder> 
         holder.tv_title.setText(datas.get(position).getTitle());
         // Only the first 10 characters of the publish time are kept; a shorter value throws.
         holder.tv_date.setText(datas.get(position).getPublishTime().substring(0,10));
-        holder.cv_content.setOnClickListener(new View.OnClickListener() {
+        holder.cl_context.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onItemClickListener.onClick(position, view);

@@ -51,7 +51,7 @@ public class HomeFragment extends BasicFragment {
 
     private ImageView iv_pic;
     private RecyclerView rv_yundong;
-    private RecyclerView cl_tiyu;
+    private RecyclerView rv_content;
     private RecyclerView rv_state;
     private SelectDialog selectDialog;
     private TextView tv_select;
@@ -122,11 +122,11 @@ public class HomeFragment extends BasicFragment {
                 // `ZiXuanData`.
                 Type type = new TypeToken<ZiXuanData>() {
                 }.getType();
-                ZiXuanData o = new com.google.gson.Gson().fromJson(json, type);
+                ZiXuanData ziXuanData = new com.google.gson.Gson().fromJson(json, type);
                 // Only items whose title contains "物业" are kept, so the list can stay empty even
                 // when the response holds items. Each call appends to `data` without clearing it
                 // first, so calling again duplicates matches.
-                for (ZiXuanData.ItemsDTO datum : o.getItems()) {
+                for (ZiXuanData.ItemsDTO datum : ziXuanData.getItems()) {
 
                     if(datum.getTitle().contains("物业")){
                         data.add(datum);
@@ -178,10 +178,10 @@ public class HomeFragment extends BasicFragment {
                 }
                 Type type = new TypeToken<YunDongData>() {
                 }.getType();
-                YunDongData o = new com.google.gson.Gson().fromJson(json, type);
+                YunDongData yunDongData = new com.google.gson.Gson().fromJson(json, type);
                 // `ydData` is shared with `getYunDongDatas`. Both methods append, so results from
                 // both sources end up in one list.
-                ydData.addAll(o.getRes());
+                ydData.addAll(yunDongData.getRes());
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -256,12 +256,12 @@ public class HomeFragment extends BasicFragment {
 
         SelectAdapter selectAdapter = new SelectAdapter(getActivity(), list);
 
-        final LinearSnapHelper linearSnapHelper1 = new LinearSnapHelper();
+        final LinearSnapHelper linearSnapHelper = new LinearSnapHelper();
 
-        // Clears the fling listener slot on `rv_state` before `linearSnapHelper1` is attached to
+        // Clears the fling listener slot on `rv_state` before `linearSnapHelper` is attached to
         // it, so the attach step starts with no listener installed.
         rv_state.setOnFlingListener(null);
-        linearSnapHelper1.attachToRecyclerView(rv_state);
+        linearSnapHelper.attachToRecyclerView(rv_state);
 
         // `CenterLayoutManager` is set after the snap helper. The scroll listener below only
         // reacts when the manager is a `LinearLayoutManager`.
@@ -282,7 +282,7 @@ public class HomeFragment extends BasicFragment {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && mScrolled) {
                     mScrolled = false;
                     // A null result means there is no view to centre on, so the loop is skipped.
-                    View snapView = linearSnapHelper1.findSnapView(rv_state.getLayoutManager());
+                    View snapView = linearSnapHelper.findSnapView(rv_state.getLayoutManager());
                     if (snapView == null) {
                         return;
                     }
@@ -345,7 +345,7 @@ public class HomeFragment extends BasicFragment {
         iv_pic = view.findViewById(R.id.iv_pic);
         rv_yundong = view.findViewById(R.id.rv_yundong);
 
-        cl_tiyu = view.findViewById(R.id.rv_content);
+        rv_content = view.findViewById(R.id.rv_content);
         tv_marquee = view.findViewById(R.id.tv_marquee);
         ArrayList<String> images = new ArrayList<>();
         ArrayList<String> titleData = new ArrayList<>();
@@ -414,7 +414,7 @@ public class HomeFragment extends BasicFragment {
             }
         });
         rv_yundong.setAdapter(ydAdapter);
-        cl_tiyu.setLayoutManager(new LinearLayoutManager(getActivity()));
+        rv_content.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new ZiXunAdapter(getActivity(), new ZiXunAdapter.OnItemClickListener() {
             @Override
             public void onClick(int position, View v) {
@@ -433,7 +433,7 @@ public class HomeFragment extends BasicFragment {
                 );
             }
         });
-        cl_tiyu.setAdapter(adapter);
+        rv_content.setAdapter(adapter);
 
         // The activity list starts with the JSON embedded in `getYunDongDatas`; `getYunDongData`
         // then appends the server's activities, and `getData` fills the property news.
