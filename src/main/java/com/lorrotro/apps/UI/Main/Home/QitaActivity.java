@@ -48,16 +48,16 @@ public class QitaActivity extends BasicActivity {
     private void initData() {
         mFragments.clear();
         mTitles.clear();
-        mFragments.add(QitaActivity.ItemFragment.newInstance(QitaActivity.ALL));
-        mFragments.add(QitaActivity.ItemFragment.newInstance(QitaActivity.SEND_EXAMINE));
-        mFragments.add(QitaActivity.ItemFragment.newInstance(QitaActivity.SEND_EXAMINE_3));
+        mFragments.add(ItemFragment.newInstance(ALL));
+        mFragments.add(ItemFragment.newInstance(SEND_EXAMINE));
+        mFragments.add(ItemFragment.newInstance(SEND_EXAMINE_3));
         mTitles.add("未投票");
         mTitles.add("已完成");
         mTitles.add("已过期");
         mTabLayout.setTabMode(TabLayout.MODE_FIXED);
         //预加载
         mVpContent.setOffscreenPageLimit(3);
-        mVpContent.setAdapter(new QitaActivity.ArticleAdapter(getSupportFragmentManager()));
+        mVpContent.setAdapter(new ArticleAdapter(getSupportFragmentManager()));
         //建立关联
         mTabLayout.setupWithViewPager(mVpContent);
         //设置Tab的样式
@@ -101,10 +101,10 @@ public class QitaActivity extends BasicActivity {
 
     public static class ItemFragment extends BasicFragment {
 
-        public static QitaActivity.ItemFragment newInstance(String isComplete) {
+        public static ItemFragment newInstance(String isComplete) {
             Bundle args = new Bundle();
             args.putString("key", isComplete);
-            QitaActivity.ItemFragment fragment = new QitaActivity.ItemFragment();
+            ItemFragment fragment = new ItemFragment();
             fragment.setArguments(args);
             return fragment;
         }
@@ -134,8 +134,8 @@ public class QitaActivity extends BasicActivity {
 
         @Override
         //获取Item界面
-        public Fragment getItem(int arg0) {
-            return mFragments.get(arg0);
+        public Fragment getItem(int position) {
+            return mFragments.get(position);
         }
 
         @Override

@@ -54,7 +54,6 @@ public class TianJiaActivity extends BasicActivity {
     @Override
     public void onClick(View view) {
         ArrayList<String> arrayList;
-        TextView tv;
         switch (view.getId()) {
             case R.id.iv_back:
                 finish();
@@ -84,35 +83,30 @@ public class TianJiaActivity extends BasicActivity {
                 arrayList.add("业主");
                 arrayList.add("住户");
                 arrayList.add("租户");
-                tv = tv_shenfen;
-                initScroll(tv, arrayList);
+                initScroll(tv_shenfen, arrayList);
                 break;
             case R.id.ll_sex:
                 arrayList = new ArrayList<>();
                 arrayList.add("男");
                 arrayList.add("女");
-                tv = tv_sex;
-                initScroll(tv, arrayList);
+                initScroll(tv_sex, arrayList);
                 break;
             case R.id.ll_fanghao:
                 arrayList = new ArrayList<>();
                 arrayList.add("101");
                 arrayList.add("302");
-                tv = tv_fanghao;
-                initScroll(tv, arrayList);
+                initScroll(tv_fanghao, arrayList);
                 break;
             case R.id.ll_loudong:
                 arrayList = new ArrayList<>();
                 arrayList.add("1单元");
                 arrayList.add("2单元");
-                tv = tv_loudong;
-                initScroll(tv, arrayList);
+                initScroll(tv_loudong, arrayList);
                 break;
             case R.id.ll_xiaoqi:
                 arrayList = new ArrayList<>();
                 arrayList.add("翰林苑");
-                tv = tv_xiaoqi;
-                initScroll(tv, arrayList);
+                initScroll(tv_xiaoqi, arrayList);
                 break;
 
         }

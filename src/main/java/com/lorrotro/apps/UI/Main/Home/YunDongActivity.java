@@ -69,8 +69,8 @@ public class YunDongActivity extends BasicActivity {
                 }
                 Type type = new com.google.gson.reflect.TypeToken<YunDongInfoData>() {
                 }.getType();
-                YunDongInfoData timeSelectData = new com.google.gson.Gson().fromJson(res, type);
-                data = timeSelectData.getRes();
+                YunDongInfoData infoData = new com.google.gson.Gson().fromJson(res, type);
+                data = infoData.getRes();
 
                 runOnUiThread(new Runnable() {
                     @Override
@@ -116,8 +116,7 @@ public class YunDongActivity extends BasicActivity {
         Intent intent=new Intent();
         intent.setAction(Intent.ACTION_DIAL);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        Uri data = Uri.parse("tel:" + phone);
-        intent.setData(data);
+        intent.setData(Uri.parse("tel:" + phone));
         startActivity(intent);
     }
 }
