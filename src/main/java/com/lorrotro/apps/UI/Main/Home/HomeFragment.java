@@ -211,8 +211,8 @@ public class HomeFragment extends BasicFragment {
                 "     \" size\" : \"1\"\n" +
                 "     }";
 
-        YunDongData data = new com.google.gson.Gson().fromJson(json, type);
-        ydData.addAll(data.getRes());
+        YunDongData yunDongData = new com.google.gson.Gson().fromJson(json, type);
+        ydData.addAll(yunDongData.getRes());
 
         // This is already called from `initView` on the main thread. Posting still defers the
         // adapter update until the current message finishes.
